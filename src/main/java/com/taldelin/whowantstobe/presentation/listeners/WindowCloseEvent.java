@@ -1,0 +1,40 @@
+package com.taldelin.whowantstobe.presentation.listeners;
+
+import java.util.EventObject;
+
+/**
+ * A close event that can carry an optional text message.
+ */
+public class WindowCloseEvent extends EventObject {
+	private String mMessage;
+
+	public WindowCloseEvent(Object source, String pMessage) {
+		super(source);
+		this.mMessage = pMessage;
+	}
+
+	public WindowCloseEvent(Object source) {
+		super(source);
+	}
+
+	public WindowCloseEvent(String pMessage) {
+		this(null, pMessage);
+	}
+
+	public WindowCloseEvent() {
+		this(null, "");
+	}
+
+	/**
+	 * Returns null when the event was built with the source-only constructor. The no-argument
+	 * constructor stores an empty string instead.
+	 */
+	public String getMessage() {
+		return this.mMessage;
+	}
+
+	public String toString() {
+		return this.getClass().getName() + "[source = " + this.getSource() + ", message = "
+				+ this.mMessage + "]";
+	}
+}
