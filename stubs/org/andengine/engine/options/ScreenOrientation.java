@@ -1,0 +1,6 @@
+// Stand-in for AndEngine, written from this project's callers: it draws nothing.
+package org.andengine.engine.options;
+
+public enum ScreenOrientation {
+    PORTRAIT_FIXED
+}
