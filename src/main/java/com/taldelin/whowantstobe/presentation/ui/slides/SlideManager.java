@@ -276,6 +276,34 @@ public final class SlideManager extends ManagedLayer
 		}
 	}
 	
+	private void onWindowShow()
+	{
+		mCurrentWindow = mNextWindow;
+		mCurrentWindow.activate();
+		mScene.setInteract(true);
+	}
+	
+	/**
+	 * With no window queued the layer closes; otherwise the queued window opens in place of the
+	 * current one, with the side and scene stored by the earlier show.
+	 */
+	private void onWindowHide()
+	{
+		if (mNextWindow == null)
+		{
+			close();
+		}
+		else
+		{
+			if (mCurrentWindow != null)
+			{
+				mCurrentWindow.hide();
+				mCurrentWindow = null;
+			}
+			show(mNextWindow, mSide, mScene, mModType);
+		}
+	}
+	
 	/**
 	 * Requires a current window.
 	 */
