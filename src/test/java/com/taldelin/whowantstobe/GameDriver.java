@@ -1,0 +1,218 @@
+package com.taldelin.whowantstobe;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.taldelin.whowantstobe.domain.GameController;
+import com.taldelin.whowantstobe.presentation.managers.ResourceManager;
+import com.taldelin.whowantstobe.presentation.managers.Scenes;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.andengine.engine.camera.Camera;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.ButtonSprite;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.view.RenderSurfaceView;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * Drives the game as a player and its host do: the host's part (a device with OpenGL ES 2, a media
+ * player that knows the game's audio), the launcher activity, taps on the render view, the back
+ * key and the looper clock. It reads the screen back from the engine's scene graph.
+ */
+public final class GameDriver {
+
+    public final ResourceManager RM = ResourceManager.getInstance();
+    public ActivityController<MainPreLoader> preLoader;
+    public ActivityController<BaseGameActivity> game;
+
+    /** The host's part: what a device and its decoders provide. */
+    public static void setUpHost(boolean pGles2) {
+        ConfigurationInfo info = new ConfigurationInfo();
+        info.reqGlEsVersion = pGles2 ? 0x20000 : 0x10000;
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setDeviceConfigurationInfo(info);
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /** Starts the launcher activity and follows it into the game; returns once the menu shows. */
+    public GameDriver launch() {
+        setUpHost(true);
+        preLoader = Robolectric.buildActivity(MainPreLoader.class).setup();
+        Intent started = shadowOf(preLoader.get()).getNextStartedActivity();
+        game = Robolectric.buildActivity(BaseGameActivity.class, started).setup();
+        waitFor(() -> Scenes.isMainMenuScreen(), 20);
+        idle(1);
+        return this;
+    }
+
+    /** A restart: the game activity goes away and the launcher starts it again. */
+    public GameDriver restart() {
+        game.pause().stop().destroy();
+        return launch();
+    }
+
+    public BaseGameActivity activity() {
+        return game.get();
+    }
+
+    public GameController gc() {
+        return GameController.getInstance();
+    }
+
+    public void idle(double pSeconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (pSeconds * 1000)));
+    }
+
+    public void waitFor(BooleanSupplier pCondition, double pMaxSeconds) {
+        for (double t = 0; t < pMaxSeconds; t += 0.1) {
+            if (pCondition.getAsBoolean()) return;
+            idle(0.1);
+        }
+        if (!pCondition.getAsBoolean()) throw new AssertionError("timed out; screen: " + screen());
+    }
+
+    /** Waits until the screen with this id is shown and the fade into it is over. */
+    public void waitForScreen(int pScreenId) {
+        waitFor(() -> Scenes.getCurrentScreenID() == pScreenId, 10);
+        idle(1.5);
+    }
+
+    public void back() {
+        long t = SystemClock.uptimeMillis();
+        activity().dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        activity().dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+        idle(1.5);
+    }
+
+    // ---------------------------------------------
+    // Reading the screen
+    // ---------------------------------------------
+
+    /** Every entity drawn now: the scene, then the HUD's child scene (the slides) on top. */
+    public List<IEntity> shown() {
+        List<IEntity> out = new ArrayList<>();
+        collect(RM.ENGINE.getScene(), out);
+        Camera camera = RM.ENGINE.getCamera();
+        if (camera.hasHUD()) collect(camera.getHUD(), out);
+        return out;
+    }
+
+    private static void collect(IEntity pEntity, List<IEntity> pOut) {
+        if (pEntity == null || !pEntity.isVisible()) return;
+        pOut.add(pEntity);
+        for (int i = 0; i < pEntity.getChildCount(); i++) collect(pEntity.getChildByIndex(i), pOut);
+        if (pEntity instanceof Scene) collect(((Scene) pEntity).getChildScene(), pOut);
+    }
+
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (IEntity e : shown())
+            if (e instanceof Text && ((Text) e).getText().length() > 0) out.add(((Text) e).getText());
+        return out;
+    }
+
+    public boolean showsText(String pPart) {
+        for (String s : texts()) if (s.contains(pPart)) return true;
+        return false;
+    }
+
+    /** The shown sprites' regions by their field names in the resource manager. */
+    public List<String> sprites() {
+        List<String> out = new ArrayList<>();
+        for (IEntity e : shown())
+            if (e instanceof Sprite) {
+                String name = regionName(((Sprite) e).getTextureRegion());
+                if (e instanceof ButtonSprite && !((ButtonSprite) e).isEnabled()) name += " (disabled)";
+                out.add(name);
+            }
+        return out;
+    }
+
+    public String screen() {
+        return "screen " + Scenes.getCurrentScreenID() + " " + sprites() + " " + texts();
+    }
+
+    public String regionName(ITextureRegion pRegion) {
+        for (Object holder : new Object[] {RM.splashScreenResources, RM.menuScreenResources, RM.gameScreenResources})
+            for (Field f : holder.getClass().getFields()) {
+                try {
+                    if (f.get(holder) == pRegion) return f.getName();
+                } catch (IllegalAccessException ignored) {
+                }
+            }
+        return "?";
+    }
+
+    /** The shown sprite that currently shows this region. */
+    public Sprite find(ITextureRegion pRegion) {
+        Sprite found = null;
+        for (IEntity e : shown())
+            if (e instanceof Sprite && ((Sprite) e).getTextureRegion() == pRegion) found = (Sprite) e;
+        if (found == null) throw new AssertionError("not shown: " + regionName(pRegion) + "; " + screen());
+        return found;
+    }
+
+    public boolean shows(ITextureRegion pRegion) {
+        for (IEntity e : shown())
+            if (e instanceof Sprite && ((Sprite) e).getTextureRegion() == pRegion) return true;
+        return false;
+    }
+
+    // ---------------------------------------------
+    // Taps
+    // ---------------------------------------------
+
+    public void tap(ITextureRegion pRegion) {
+        tap(find(pRegion));
+    }
+
+    /** A tap at the entity's centre, through the render view. */
+    public void tap(IEntity pEntity) {
+        float[] scene = pEntity.convertLocalCoordinatesToSceneCoordinates(pEntity.getWidth() / 2, pEntity.getHeight() / 2);
+        View view = renderView();
+        Camera camera = RM.ENGINE.getCamera();
+        float x = (scene[0] - camera.getXMin()) * view.getWidth() / camera.getWidth();
+        float y = (camera.getYMin() + camera.getHeight() - scene[1]) * view.getHeight() / camera.getHeight();
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        idle(0.05);
+        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        idle(0.1);
+    }
+
+    public RenderSurfaceView renderView() {
+        return findView(activity().getWindow().getDecorView());
+    }
+
+    private static RenderSurfaceView findView(View pView) {
+        if (pView instanceof RenderSurfaceView) return (RenderSurfaceView) pView;
+        if (pView instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) pView).getChildCount(); i++) {
+                RenderSurfaceView v = findView(((ViewGroup) pView).getChildAt(i));
+                if (v != null) return v;
+            }
+        return null;
+    }
+}
