@@ -109,6 +109,7 @@ public class Game implements IObservable
 	public void endGameWithoutMoney()
 	{
 		mTimer.cancel();
+		gameStarts=false;
 		reduceGamesCount();
 		endGameListener.endGameWithoutMoney();
 	}
@@ -116,6 +117,7 @@ public class Game implements IObservable
 	public void endGameWithMoney()
 	{
 		mTimer.cancel();
+		gameStarts=false;
 		reduceGamesCount();
 		endGameListener.endGameWithMoney();
 		// The prize is set on gameOverObserver only after the listener has been told the game
@@ -126,6 +128,7 @@ public class Game implements IObservable
 	public void giveMeMoney()
 	{
 		mTimer.cancel();
+		gameStarts=false;
 		reduceGamesCount();
 		endGameListener.endGameWithMoney();
 		// Walking away pays the sum of the last answered question. At question 7 that is
@@ -299,6 +302,13 @@ public class Game implements IObservable
 		
 		// Balance takes the sum for the question just answered, before the counter advances.
 		Balance=listLevels[mCurrentQuestionCount];
+		
+		// A Risky round ends after question 15 too, paying the chosen sum if it was reached.
+		if (GAME_TYPE==GameController.GameType.Risky && mCurrentQuestionCount == 15)
+		{
+			endGameWithMoney();
+			return;
+		}
 		
 		if (GAME_TYPE==GameController.GameType.Normal)
 		{

@@ -245,7 +245,7 @@ public class GameStore {
 								GameController.getInstance().withdrawMoney(good.Price);//вычитаем деньги;
 								addBoughtGood(good);//покупаем игру
                                 //сразу показываем игру в селект экране.
-                                SelectGameSceneStuff.getInstance().recreateTexts();
+                                SelectGameSceneAltStuff.getInstance().recreateTexts();
 								// The == checks compare references. They match only for Game
 								// objects built from these same interned literals, not ones read
 								// back from games.dat.

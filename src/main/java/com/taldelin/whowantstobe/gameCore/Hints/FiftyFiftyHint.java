@@ -18,10 +18,10 @@ public class FiftyFiftyHint extends Hint {
         pList.add(0); pList.add(1); pList.add(2); pList.add(3);
         // The list holds 0..3 in order, so index and value match here.
         pList.remove(pQuestion.rightAnswer);
-        int delete1Q = Helper.getRandomInt(pList.size() - 1);
+        int delete1Q = Helper.getRandomInt(pList.size());
         pQuestion.deleteAnswer(pList.get(delete1Q));
         pList.remove(delete1Q);
-        int delete2Q = Helper.getRandomInt(pList.size() - 1);
+        int delete2Q = Helper.getRandomInt(pList.size());
         pQuestion.deleteAnswer(pList.get(delete2Q));
         pList.remove(delete2Q);
         pQuestion.mDeletedAnswers = pList.get(0);
