@@ -53,7 +53,9 @@ public final class GameDriver {
         info.reqGlEsVersion = pGles2 ? 0x20000 : 0x10000;
         ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(am).setDeviceConfigurationInfo(info);
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Tracks are reported an hour long: a looping track that ends inside a test makes
+        // Robolectric's player post its completion events again on every loop.
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
     }
 
     /** Starts the launcher activity and follows it into the game; returns once the menu shows. */
@@ -200,6 +202,55 @@ public final class GameDriver {
         idle(0.05);
         view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         idle(0.1);
+    }
+
+    // ---------------------------------------------
+    // A round, as a player starts and plays it
+    // ---------------------------------------------
+
+    /** From the main menu: play, the game's tile, the round type, three hints, play. */
+    public void startRound(ITextureRegion pGameLogo, boolean pRisky, ITextureRegion... pHints) {
+        tap(RM.menuScreenResources.MenuPlayButtonNormal);
+        waitForScreen(Scenes.SELECT_GAME_SCREEN_ALT_ID);
+        tap(pGameLogo);
+        waitForScreen(Scenes.SELECT_GAME_TYPE_SCREEN_ID);
+        tap(pRisky ? RM.menuScreenResources.GameTypeRiskyButton : RM.menuScreenResources.GameTypeNormalButton);
+        waitForScreen(Scenes.SELECT_HINT_SCREEN_ID);
+        for (ITextureRegion hint : pHints) {
+            tap(hint);
+            idle(1);
+        }
+        tap(RM.menuScreenResources.PlayGameButtonActive);
+        waitForScreen(Scenes.GAME_SCREEN_ID);
+    }
+
+    public void startRound() {
+        startRound(RM.menuScreenResources.GameLogo_Millionaire, false, RM.menuScreenResources.Icon5050Hint,
+                RM.menuScreenResources.IconAudienceHelpHint, RM.menuScreenResources.IconCallFriendHint);
+    }
+
+    public int rightAnswer() {
+        return gc().getGame().mQuestion.rightAnswer;
+    }
+
+    public int question() {
+        return gc().getGame().mCurrentQuestionCount;
+    }
+
+    /** Taps answer 0..3 (A..D): the answer button that carries that letter. */
+    public void answer(int pAnswer) {
+        ITextureRegion[] letters = {RM.gameScreenResources.AButtonText, RM.gameScreenResources.BButtonText,
+                RM.gameScreenResources.CButtonText, RM.gameScreenResources.DButtonText};
+        tap(find(letters[pAnswer]).getParent());
+        idle(4);
+    }
+
+    public void answerRight() {
+        answer(rightAnswer());
+    }
+
+    public void answerWrong() {
+        answer((rightAnswer() + 1) % 4);
     }
 
     public RenderSurfaceView renderView() {
