@@ -13,21 +13,28 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.taldelin.whowantstobe.domain.GameController;
+import com.taldelin.whowantstobe.domain.google_play_services.GooglePlayServicesManager;
 import com.taldelin.whowantstobe.presentation.managers.ResourceManager;
 import com.taldelin.whowantstobe.presentation.managers.Scenes;
+import com.taldelin.whowantstobe.presentation.objects.CGAnswerButton;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.sprite.TiledSprite;
 import org.andengine.entity.text.Text;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.view.RenderSurfaceView;
@@ -35,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 
 /**
  * Drives the game as a player and its host do: the host's part (a device with OpenGL ES 2, a media
@@ -81,6 +90,17 @@ public final class GameDriver {
 
     public GameController gc() {
         return GameController.getInstance();
+    }
+
+    /** The Play Games client the game holds; the stand-in's getters read back what was reported. */
+    public GoogleApiClient gamesClient() {
+        try {
+            Field f = GameController.class.getDeclaredField("googlePlayServicesManager");
+            f.setAccessible(true);
+            return ((GooglePlayServicesManager) f.get(gc())).getApiClient();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public void idle(double pSeconds) {
@@ -135,6 +155,17 @@ public final class GameDriver {
         return out;
     }
 
+    /** The shown texts drawn on the topmost sprite that shows this region. */
+    public List<String> textsOn(ITextureRegion pRegion) {
+        IEntity sprite = find(pRegion);
+        List<String> out = new ArrayList<>();
+        for (IEntity e : shown())
+            if (e instanceof Text && ((Text) e).getText().length() > 0)
+                for (IEntity p = e.getParent(); p != null; p = p.getParent())
+                    if (p == sprite) out.add(((Text) e).getText());
+        return out;
+    }
+
     public boolean showsText(String pPart) {
         for (String s : texts()) if (s.contains(pPart)) return true;
         return false;
@@ -167,19 +198,37 @@ public final class GameDriver {
         return "?";
     }
 
-    /** The shown sprite that currently shows this region. */
-    public Sprite find(ITextureRegion pRegion) {
-        Sprite found = null;
+    /** The shown sprites that currently show this region, in drawing order. */
+    public List<Sprite> findAll(ITextureRegion pRegion) {
+        List<Sprite> out = new ArrayList<>();
         for (IEntity e : shown())
-            if (e instanceof Sprite && ((Sprite) e).getTextureRegion() == pRegion) found = (Sprite) e;
-        if (found == null) throw new AssertionError("not shown: " + regionName(pRegion) + "; " + screen());
-        return found;
+            if (e instanceof Sprite && ((Sprite) e).getTextureRegion() == pRegion) out.add((Sprite) e);
+        return out;
+    }
+
+    /** The topmost shown sprite that currently shows this region. */
+    public Sprite find(ITextureRegion pRegion) {
+        List<Sprite> all = findAll(pRegion);
+        if (all.isEmpty()) throw new AssertionError("not shown: " + regionName(pRegion) + "; " + screen());
+        return all.get(all.size() - 1);
     }
 
     public boolean shows(ITextureRegion pRegion) {
-        for (IEntity e : shown())
-            if (e instanceof Sprite && ((Sprite) e).getTextureRegion() == pRegion) return true;
-        return false;
+        return !findAll(pRegion).isEmpty();
+    }
+
+    /** The number the game screen's timer digits show (the tens only when shown). */
+    public int timerShown() {
+        int value = 0;
+        for (Sprite digit : findAll(RM.gameScreenResources.mDigitsTextureRegion))
+            value = value * 10 + ((TiledSprite) digit).getCurrentTileIndex();
+        return value;
+    }
+
+    /** The value of a setting in the app's settings.xml. */
+    public String setting(String pName) throws Exception {
+        Document xml = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(activity().getFilesDir(), "settings.xml"));
+        return ((Element) xml.getElementsByTagName(pName).item(0)).getAttribute("value");
     }
 
     // ---------------------------------------------
@@ -237,11 +286,15 @@ public final class GameDriver {
         return gc().getGame().mCurrentQuestionCount;
     }
 
-    /** Taps answer 0..3 (A..D): the answer button that carries that letter. */
-    public void answer(int pAnswer) {
+    /** The answer button 0..3 (A..D): the one that carries that letter. */
+    public CGAnswerButton answerButton(int pAnswer) {
         ITextureRegion[] letters = {RM.gameScreenResources.AButtonText, RM.gameScreenResources.BButtonText,
                 RM.gameScreenResources.CButtonText, RM.gameScreenResources.DButtonText};
-        tap(find(letters[pAnswer]).getParent());
+        return (CGAnswerButton) find(letters[pAnswer]).getParent();
+    }
+
+    public void answer(int pAnswer) {
+        tap(answerButton(pAnswer));
         idle(4);
     }
 

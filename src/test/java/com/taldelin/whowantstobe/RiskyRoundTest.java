@@ -1,0 +1,65 @@
+package com.taldelin.whowantstobe;
+
+import static org.junit.Assert.*;
+
+import com.taldelin.whowantstobe.presentation.managers.ResourceManager;
+import com.taldelin.whowantstobe.presentation.managers.Scenes;
+import com.taldelin.whowantstobe.presentation.ui.slides.QuestionsListSlide;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 9: a Risky round starts with the 15 sum buttons; the chosen sum is the one safe rung; 15
+ * right answers end the round after question 15 paying that sum (the mended slip: it went on to a
+ * question 16 and threw).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RiskyRoundTest {
+
+    @Test
+    public void riskyRound() {
+        GameDriver d = new GameDriver().launch();
+        ResourceManager.MenuScreenResources menu = d.RM.menuScreenResources;
+        ResourceManager.GameScreenResources game = d.RM.gameScreenResources;
+        d.startRound(menu.GameLogo_Millionaire, true, menu.Icon5050Hint, menu.IconAudienceHelpHint, menu.IconCallFriendHint);
+        assertEquals(15, d.sprites().stream().filter(s -> s.equals("ButtonSelectSumm_Normal")).count());
+        assertFalse(d.shows(game.AButtonText));
+
+        IEntity sum8000 = null;
+        for (IEntity e : d.shown())
+            if (e instanceof Text && ((Text) e).getText().equals("8000")) sum8000 = e.getParent();
+        d.tap(sum8000);
+        d.idle(1);
+        assertFalse(d.shows(game.ButtonSelectSumm_Normal));
+        assertTrue(d.texts().contains("Вопрос 1"));
+        assertEquals(List.of("QuestionList8000Lifeline"), safeRungs(d));
+
+        for (int i = 1; i <= 15; i++) {
+            assertEquals(i, d.question());
+            d.answerRight();
+        }
+        d.waitForScreen(Scenes.GAME_OVER_SCREEN_ID);
+        assertTrue(d.texts().contains("8000"));
+        assertEquals(8000, d.gc().getBalance());
+    }
+
+    /** The ladder's rungs drawn as safe levels. */
+    private static List<String> safeRungs(GameDriver d) {
+        QuestionsListSlide ladder = QuestionsListSlide.getInstance();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < ladder.getChildCount(); i++) {
+            IEntity e = ladder.getChildByIndex(i);
+            String name = e instanceof Sprite ? d.regionName(((Sprite) e).getTextureRegion()) : "";
+            if (e.isVisible() && name.endsWith("Lifeline")) out.add(name);
+        }
+        return out;
+    }
+}
