@@ -5,7 +5,7 @@
 // video becomes loaded; after show, onRewardedVideoShown, onRewardedVideoFinished and
 // onRewardedVideoClosed(true), or only Shown and Closed(false) if hide took the video off screen
 // first. No reward is configured, so Finished gets 0 and null. The network, location-check and
-// auto-cache settings are only kept, and readable with the getters at the end.
+// auto-cache settings are only kept.
 package com.appodeal.ads;
 
 import android.app.Activity;
@@ -127,19 +127,5 @@ public final class Appodeal {
 
     private static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
-    }
-
-    // Read back the kept settings.
-
-    public static synchronized boolean isAutoCache(int adType) {
-        return (sAutoCache & adType) == adType;
-    }
-
-    public static synchronized boolean isNetworkDisabled(String network) {
-        return sDisabledNetworks.contains(network);
-    }
-
-    public static synchronized boolean isLocationPermissionCheckDisabled() {
-        return sLocationPermissionCheckDisabled;
     }
 }
