@@ -78,12 +78,6 @@ public final class GameDriver {
         return this;
     }
 
-    /** A restart: the game activity goes away and the launcher starts it again. */
-    public GameDriver restart() {
-        game.pause().stop().destroy();
-        return launch();
-    }
-
     public BaseGameActivity activity() {
         return game.get();
     }
@@ -306,7 +300,7 @@ public final class GameDriver {
         answer((rightAnswer() + 1) % 4);
     }
 
-    public RenderSurfaceView renderView() {
+    private RenderSurfaceView renderView() {
         return findView(activity().getWindow().getDecorView());
     }
 
