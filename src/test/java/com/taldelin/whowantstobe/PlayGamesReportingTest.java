@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.taldelin.whowantstobe.presentation.managers.Scenes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 19: while signed in, a started round increments the ten games achievements, question 5
- * unlocks its achievement, and the games and questions leaderboards keep running totals.
+ * unlocks its achievement, and the games and questions leaderboards keep running totals; a round
+ * of 15 right answers adds 15 to the questions board.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayGamesReportingTest {
@@ -42,5 +44,10 @@ public class PlayGamesReportingTest {
         assertFalse(client.isAchievementUnlocked(d.activity().getString(R.string.achievement_second_id)));
         assertEquals(Long.valueOf(1), client.getLeaderboardScore("YOUR_LEADERBOARD_GAMES_ID"));
         assertEquals(Long.valueOf(5), client.getLeaderboardScore("YOUR_LEADERBOARD_QUESTIONS_ID"));
+
+        // The round played to its end: all 15 right answers are counted.
+        for (int i = 6; i <= 15; i++) d.answerRight();
+        d.waitForScreen(Scenes.GAME_OVER_SCREEN_ID);
+        assertEquals(Long.valueOf(15), client.getLeaderboardScore("YOUR_LEADERBOARD_QUESTIONS_ID"));
     }
 }

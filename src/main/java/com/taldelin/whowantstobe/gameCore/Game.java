@@ -303,6 +303,8 @@ public class Game implements IObservable
 		// Balance takes the sum for the question just answered, before the counter advances.
 		Balance=listLevels[mCurrentQuestionCount];
 		
+		gc.LedAddQuestions(1);
+		
 		// A Risky round ends after question 15 too, paying the chosen sum if it was reached.
 		if (GAME_TYPE==GameController.GameType.Risky && mCurrentQuestionCount == 15)
 		{
@@ -340,8 +342,6 @@ public class Game implements IObservable
 		makeAnswerListener.correct(Answer, true, mCurrentQuestionCount);
 		
 		needReloadAnswerButton = false;
-		
-		gc.LedAddQuestions(1);
 	}
 	
 	public void endGame()
