@@ -17,9 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 9: a Risky round starts with the 15 sum buttons; the chosen sum is the one safe rung; 15
- * right answers end the round after question 15 paying that sum (the mended slip: it went on to a
- * question 16 and threw).
+ * Job 9: a Risky round starts with the 15 sum buttons, each labelled with the sum it picks; the
+ * chosen sum is the one safe rung; 15 right answers end the round after question 15 paying that
+ * sum (the mended slip: it went on to a question 16 and threw).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RiskyRoundTest {
@@ -33,22 +33,22 @@ public class RiskyRoundTest {
         assertEquals(15, d.sprites().stream().filter(s -> s.equals("ButtonSelectSumm_Normal")).count());
         assertFalse(d.shows(game.AButtonText));
 
-        IEntity sum8000 = null;
-        for (IEntity e : d.shown())
-            if (e instanceof Text && ((Text) e).getText().equals("8000")) sum8000 = e.getParent();
-        d.tap(sum8000);
+        // The fourth sum button: its label is the sum the ladder marks and the round pays.
+        Sprite fourth = d.findAll(game.ButtonSelectSumm_Normal).get(3);
+        String sum = ((Text) fourth.getChildByIndex(0)).getText();
+        d.tap(fourth);
         d.idle(1);
         assertFalse(d.shows(game.ButtonSelectSumm_Normal));
         assertTrue(d.texts().contains("Вопрос 1"));
-        assertEquals(List.of("QuestionList8000Lifeline"), safeRungs(d));
+        assertEquals(List.of("QuestionList" + sum + "Lifeline"), safeRungs(d));
 
         for (int i = 1; i <= 15; i++) {
             assertEquals(i, d.question());
             d.answerRight();
         }
         d.waitForScreen(Scenes.GAME_OVER_SCREEN_ID);
-        assertTrue(d.texts().contains("8000"));
-        assertEquals(8000, d.gc().getBalance());
+        assertTrue(d.texts().contains(sum));
+        assertEquals(Long.parseLong(sum), d.gc().getBalance());
     }
 
     /** The ladder's rungs drawn as safe levels. */

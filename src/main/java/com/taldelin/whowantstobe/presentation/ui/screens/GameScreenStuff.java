@@ -691,7 +691,7 @@ public class GameScreenStuff extends Entity implements IScreenStuff, IGameObserv
 		mSelectSumm400 = new CGButtonSprite(RM.CAMERA_CENTER_X + 20*RM.GAME_SCALE,RM.CAMERA_CENTER_Y - 140*RM.GAME_SCALE,
 				RM.gameScreenResources.ButtonSelectSumm_Normal, RM.gameScreenResources.ButtonSelectSumm_Pushed);
 		Text text400 = new Text(mSelectSumm400.getWidth()/2.0f, mSelectSumm400.getHeight()/2.0f,
-				RM.Font_SansNarrow_s35, "400", 10,
+				RM.Font_SansNarrow_s35, "500", 10,
 				new TextOptions(HorizontalAlign.CENTER), RM.VBOM);
 		text400.setColor(RM.Color_Violet_56_4_100);
 		text400.setRotation(90.0f);
