@@ -48,8 +48,8 @@ public class BaseGameActivity extends LayoutGameActivity {
     private SplashScreenScene mSplashScreen;
     private boolean isLoaded = false;
     /**
-     * Static, so it survives activity recreation. It stays false until the splash finishes, which
-     * keeps music pausing and back/menu handling off while resources load.
+     * Static, but cleared in onDestroy, so a recreated activity keeps it false until its own splash
+     * finishes, which keeps music pausing and back/menu handling off while resources load.
      */
     private static boolean mGameLoaded = false;
 
@@ -205,6 +205,7 @@ public class BaseGameActivity extends LayoutGameActivity {
         // and a new instance rebuilds them in onCreate.
         GC.destroy();
         BaseGameActivityLink = null;
+        mGameLoaded = false;
     }
 
     @Override

@@ -90,13 +90,14 @@ public class Game implements IObservable
 	
 	public void reduceGamesCount()
 	{
-		// A value of -1 skips counting entirely. Otherwise a positive count is decremented here
-		// and in the game store for game_ID.
+		// A value of -1 skips counting entirely, and a count already at 0 has nothing left to take
+		// (this runs from the end-game methods, so it must not end the game again). Otherwise a
+		// positive count is decremented here and in the game store for game_ID.
 		if (games_count != -1)
 		{
 			if (games_count <= 0)
 			{
-				endGameWithoutMoney();
+				return;
 			}
 			else
 			{

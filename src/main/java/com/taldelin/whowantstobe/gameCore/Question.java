@@ -11,6 +11,7 @@ import com.taldelin.whowantstobe.domain.GameController;
 import com.taldelin.whowantstobe.domain.helpers.Helper;
 import com.taldelin.whowantstobe.presentation.ui.screens.GameScreenStuff;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.xml.sax.Attributes;
@@ -117,7 +118,15 @@ public class Question
 	    try
 	    {
 	    	// For question 3 the asset is QuestionsPath + "/q3.xml".
-	    	Xml.parse(BaseGameActivity.BaseGameActivityLink.getAssets().open(GameController.getInstance().getGame().QuestionsPath+"/q"+pCurrentQuestion+".xml"), Xml.Encoding.UTF_8, rootElement.getContentHandler());
+	    	InputStream mQuestionStream = BaseGameActivity.BaseGameActivityLink.getAssets().open(GameController.getInstance().getGame().QuestionsPath+"/q"+pCurrentQuestion+".xml");
+	    	try
+	    	{
+	    		Xml.parse(mQuestionStream, Xml.Encoding.UTF_8, rootElement.getContentHandler());
+	    	}
+	    	finally
+	    	{
+	    		mQuestionStream.close();
+	    	}
 	    }
 	    catch (Exception e)
 	    {

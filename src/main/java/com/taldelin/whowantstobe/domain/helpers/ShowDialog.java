@@ -1,5 +1,6 @@
 package com.taldelin.whowantstobe.domain.helpers;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -223,10 +224,13 @@ public class ShowDialog {
 							public void onWindowClose(WindowCloseEvent mCloseEvent)
 							{
 								Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.quizapp"));
-								BaseGameActivity.BaseGameActivityLink.startActivity(browserIntent);
-								// The rate flag is cleared only on this path; choosing Exit leaves
-								// it as it was.
-								GameController.getInstance().setShowRateDialogFlag(false);
+								try {
+									BaseGameActivity.BaseGameActivityLink.startActivity(browserIntent);
+									// The rate flag is cleared only once the store page opened;
+									// choosing Exit, or a device with no store, leaves it as it was.
+									GameController.getInstance().setShowRateDialogFlag(false);
+								}
+								catch(ActivityNotFoundException ex) {}
 								exitGame();
 							}
 						});

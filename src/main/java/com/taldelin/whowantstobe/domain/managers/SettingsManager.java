@@ -204,7 +204,11 @@ public final class SettingsManager {
             File xmlFile = new File(context.getFilesDir(), "settings.xml");
             FileInputStream fos = new FileInputStream(xmlFile);
             // A missing or unreadable file is only logged, and settings keep their current values.
-            Xml.parse(fos, Xml.Encoding.UTF_8, rootElement.getContentHandler());
+            try {
+                Xml.parse(fos, Xml.Encoding.UTF_8, rootElement.getContentHandler());
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             Log.e("GARRY-TESTException", e.toString());
         }
@@ -220,16 +224,19 @@ public final class SettingsManager {
                 //loading from dat file
                 File DAT = new File(BaseGameActivity.BaseGameActivityLink.getFilesDir(), "settings.dat");
                 FileInputStream mFileInputStream = new FileInputStream(DAT);
-                ObjectInputStream mObjectInputStream = new ObjectInputStream(mFileInputStream);
+                try {
+                    ObjectInputStream mObjectInputStream = new ObjectInputStream(mFileInputStream);
 
-                // Replaces the defaults with the object deserialized from settings.dat.
-                GameSettings = (AppSettings) mObjectInputStream.readObject();
+                    // Replaces the defaults with the object deserialized from settings.dat.
+                    GameSettings = (AppSettings) mObjectInputStream.readObject();
 
-                // Deleting settings.dat is what stops the recursive call below from converting
-                // again.
-                BaseGameActivity.BaseGameActivityLink.deleteFile("settings.dat");
-                mObjectInputStream.close();
-                mFileInputStream.close();
+                    // Deleting settings.dat is what stops the recursive call below from converting
+                    // again.
+                    BaseGameActivity.BaseGameActivityLink.deleteFile("settings.dat");
+                    mObjectInputStream.close();
+                } finally {
+                    mFileInputStream.close();
+                }
 
                 //saving to xml file
                 File xmlFile = new File(BaseGameActivity.BaseGameActivityLink.getFilesDir(), "settings.xml");
@@ -280,7 +287,11 @@ public final class SettingsManager {
         {
             File xmlFile = new File(context.getFilesDir(), "settings.xml");
             FileInputStream fos = new FileInputStream(xmlFile);
-            Xml.parse(fos, Xml.Encoding.UTF_8, rootElement.getContentHandler());
+            try {
+                Xml.parse(fos, Xml.Encoding.UTF_8, rootElement.getContentHandler());
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             Log.e("GARRY-TESTException", e.toString());
         }

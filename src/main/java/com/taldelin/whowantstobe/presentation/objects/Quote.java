@@ -9,6 +9,7 @@ import android.util.Xml;
 import com.taldelin.whowantstobe.BaseGameActivity;
 import com.taldelin.whowantstobe.domain.helpers.Helper;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.xml.sax.Attributes;
@@ -44,7 +45,15 @@ public class Quote
 		
 		try
 		{
-			Xml.parse(BaseGameActivity.BaseGameActivityLink.getAssets().open("quotes.xml"), Xml.Encoding.UTF_8, rootElement.getContentHandler());
+			InputStream mQuotesStream = BaseGameActivity.BaseGameActivityLink.getAssets().open("quotes.xml");
+			try
+			{
+				Xml.parse(mQuotesStream, Xml.Encoding.UTF_8, rootElement.getContentHandler());
+			}
+			finally
+			{
+				mQuotesStream.close();
+			}
 		}
 		catch (Exception e)
 		{
