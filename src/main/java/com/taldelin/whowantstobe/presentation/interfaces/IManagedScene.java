@@ -28,7 +28,7 @@ public abstract class IManagedScene extends Scene
 		willHandle_isLoaded = false;
 		minLoadingScreenTime = pLoadingScreenMinimumSecondsShown;
 		if (minLoadingScreenTime > 0)
-			hasLoadingScreen = false;
+			hasLoadingScreen = true;
 	}
 
     public abstract Scene onLoadingScreenLoadAndShown();

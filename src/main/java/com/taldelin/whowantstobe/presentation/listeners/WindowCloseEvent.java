@@ -17,12 +17,13 @@ public class WindowCloseEvent extends EventObject {
 		super(source);
 	}
 
+	// EventObject rejects a null source, so an event built without one names this class instead.
 	public WindowCloseEvent(String pMessage) {
-		this(null, pMessage);
+		this(WindowCloseEvent.class, pMessage);
 	}
 
 	public WindowCloseEvent() {
-		this(null, "");
+		this(WindowCloseEvent.class, "");
 	}
 
 	/**

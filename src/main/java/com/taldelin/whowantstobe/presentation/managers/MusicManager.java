@@ -77,12 +77,15 @@ public class MusicManager {
 			}
 		} else {
 			// Same track as before, so the already prepared player continues from where it paused.
-			MusicToPlay.play();
+			// Its own slot is used: MusicToPlay may since point at a track requested with music off.
+			MusicManager.MUSIC[pMusicKey].play();
 		}
 	}
 	
 	public static void reinit() {
 		MusicManager.MusicToPlay = null;
+		// The new tracks are not prepared yet, so no id stays current.
+		MusicManager.mCurrentMusicID = -1;
 		
 		MusicManager.MUSIC[0] = ResourceManager.getInstance().Music_MainTheme;
 		MusicManager.MUSIC[1] = ResourceManager.getInstance().Music_GameTheme;

@@ -25,6 +25,9 @@ public final class SceneManager {
 	// Loading Screen variables
 	private int mNumFramesPassed = -1;
 	private boolean mAsyncLoadingComplete;
+	// Background loads started and not yet complete; a restarted load leaves the earlier one
+	// running, and loading counts as complete only once the last of them is.
+	private int mAsyncLoadsPending = 0;
 	private ResourceManager RM = ResourceManager.getInstance();
 	private HUD mLayerHolderHUD = new HUD();
 
@@ -53,7 +56,7 @@ public final class SceneManager {
 		/* This is fired when workToDo() is finished */
 		@Override
 		public void onComplete() {
-			mAsyncLoadingComplete = true;
+			if (--mAsyncLoadsPending == 0) mAsyncLoadingComplete = true;
 		}
 	};
 
@@ -62,6 +65,7 @@ public final class SceneManager {
 		public void run() {
 			final AsyncTaskLoader mAsyncTaskLoader = new AsyncTaskLoader();
 			final IAsyncCallback[] arrayOfAsyncCallbacks = {SceneManager.this.mAsyncLoadingCallback};
+			mAsyncLoadsPending++;
 			mAsyncTaskLoader.execute(arrayOfAsyncCallbacks);
 		}
 	};
@@ -69,7 +73,8 @@ public final class SceneManager {
 	/**
 	 * The frame counter starts at -1, so the first update raises it to 0. Loading starts on the
 	 * second update, which is when the counter reaches 1. The switch happens once loading is
-	 * complete and minLoadingScreenTime has elapsed. After switching, the handler unregisters
+	 * complete and minLoadingScreenTime has elapsed: the loading screen is cleared and unloaded
+	 * and the new scene is shown and made interactive. After switching, the handler unregisters
 	 * itself.
 	 */
 	private IUpdateHandler mLoadingScreenHandler = new IUpdateHandler() {
@@ -89,6 +94,10 @@ public final class SceneManager {
 				} else if (mAsyncLoadingComplete && mNumFramesPassed > 1) {
 
 					if (mNextScene.elapsedLoadingScreenTime >= mNextScene.minLoadingScreenTime) {
+						mNextScene.clearChildScene();
+						mNextScene.onLoadingScreenUnloadAndHidden();
+						mNextScene.setInteract(true);
+						mNextScene.onShowManagedScene();
 						mCurrentScene = mNextScene;
 						mNextScene.elapsedLoadingScreenTime = 0.0f;
 						mNumFramesPassed = -1;
@@ -117,7 +126,8 @@ public final class SceneManager {
 			if (pIManagedScene.hasLoadingScreen && pIManagedScene.onLoadingScreenLoadAndShown() != null) {
 				pIManagedScene.setChildScene(pIManagedScene.onLoadingScreenLoadAndShown(), true, true, true);
 				// A previous load is still in progress. Instead of registering a second handler,
-				// this restarts the frame count and tears down the pending scene's loading screen.
+				// this restarts the frame count and tears down the pending scene's loading screen;
+				// the current scene was already hidden and unloaded when that load began.
 				if (mLoadingScreenHandlerRegistered) {
 					mNumFramesPassed = -1;
 					mNextScene.clearChildScene();
@@ -125,10 +135,10 @@ public final class SceneManager {
 				} else {
 					RM.ENGINE.registerUpdateHandler(mLoadingScreenHandler);
 					mLoadingScreenHandlerRegistered = true;
-				}
-				if (mCurrentScene != null) {
-					mCurrentScene.onHideManagedScene();
-					mCurrentScene.onUnloadManagedScene();
+					if (mCurrentScene != null) {
+						mCurrentScene.onHideManagedScene();
+						mCurrentScene.onUnloadManagedScene();
+					}
 				}
 				mNextScene = pIManagedScene;
 				RM.ENGINE.setScene(pIManagedScene);
@@ -161,6 +171,9 @@ public final class SceneManager {
 
 		// Runs again for the same layer only after it has been hidden.
 		if (currentLayer != pManagedLayer || isLayerShown == false) {
+			// Another layer still shown is hidden first, so it gets its hide callback and the HUD
+			// this class added is not taken for one that was already there.
+			if (isLayerShown) hideLayer();
 			if (RM.CAMERA.hasHUD()) {
 				// Remembers whether the HUD was already there, so hideLayer() removes only a HUD
 				// that this method added.
