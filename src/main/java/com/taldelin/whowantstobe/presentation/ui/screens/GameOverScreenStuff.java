@@ -309,7 +309,10 @@ public class GameOverScreenStuff extends Entity implements IScreenStuff {
     @Override
     public void onDetached() {
         // Button fields become null, so toggle and the listeners need onAttached to run again
-        // first.
+        // first. They leave the main scene's touch areas, where onAttached registered them.
+        MainUIScene.getInstance().unregisterTouchArea(mPlayAgainButton);
+        MainUIScene.getInstance().unregisterTouchArea(mExitButton);
+        MainUIScene.getInstance().unregisterTouchArea(mShareButton);
         detachChildren();
         mPlayAgainButton.setOnClickListener(null);
         mPlayAgainButton = null;

@@ -139,6 +139,12 @@ public void onAttached() {
 
 @Override
 public void onDetached() {
+	// The parent is already unset here; the buttons were registered on the main scene, which
+	// hosts this entity, and must not stay there as touch areas.
+	MainUIScene.getInstance().unregisterTouchArea(mPlayButton);
+	MainUIScene.getInstance().unregisterTouchArea(mAchievementsButton);
+	MainUIScene.getInstance().unregisterTouchArea(mQuickGameButton);
+	MainUIScene.getInstance().unregisterTouchArea(mSettingsButton);
 this.detachChildren();
 	
 	mPlayButton.setOnClickListener(null);

@@ -5,6 +5,7 @@ import com.taldelin.whowantstobe.domain.helpers.Helper;
 import com.taldelin.whowantstobe.presentation.interfaces.IScreenStuff;
 import com.taldelin.whowantstobe.presentation.managers.ResourceManager;
 import com.taldelin.whowantstobe.presentation.objects.CGButtonSprite;
+import com.taldelin.whowantstobe.presentation.ui.scenes.MainUIScene;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
@@ -196,6 +197,11 @@ private final float GAMESCOUNT_POSITION_Y=RM.CAMERA_CENTER_Y-120*RM.GAME_SCALE;
 	
 	@Override
 	public void onDetached() {
+		// The tiles leave the main scene's touch areas; the next onAttached registers new ones.
+		MainUIScene.getInstance().unregisterTouchArea(mGameLoge_Millionaire);
+		MainUIScene.getInstance().unregisterTouchArea(mGameLoge_History);
+		MainUIScene.getInstance().unregisterTouchArea(mGameLoge_Music);
+		MainUIScene.getInstance().unregisterTouchArea(mGameLoge_Literature);
 		detachChildren();
 	}
 	

@@ -271,6 +271,9 @@ public class SelectGameSceneStuff extends Entity implements IScreenStuff {
         // again if the newly shown game is already bought.
         recreateTexts();
         updateArrowsButton();
+        for (int i = 0; i <= GAMES_COUNT; i++) {
+            this.mGamesLogos[i].setEnabled(i == this.mCurrentGame);
+        }
     }
 
     /**
@@ -320,8 +323,9 @@ public class SelectGameSceneStuff extends Entity implements IScreenStuff {
     }
 
     private void showSelectGameStuff() {
+        // Only the shown logo takes taps; the hidden ones are stacked at the same centre.
         for (int i = 0; i <= GAMES_COUNT; i++) {
-            this.mGamesLogos[i].setEnabled(true);
+            this.mGamesLogos[i].setEnabled(i == this.mCurrentGame);
         }
         updateStuffOnce();
     }
@@ -358,14 +362,16 @@ public class SelectGameSceneStuff extends Entity implements IScreenStuff {
             Helper.hide(this);
         }
 
-        // Logos stay registered as touch areas even while hidden, so they are disabled here to
-        // ignore taps when the screen is off.
+        // Logos and arrows stay registered as touch areas even while hidden, so they are disabled
+        // here to ignore taps when the screen is off; only the shown logo is enabled when it is on.
         for (int i = 0; i <= GAMES_COUNT; i++) {
-            this.mGamesLogos[i].setEnabled(pToggle);
+            this.mGamesLogos[i].setEnabled(pToggle && i == this.mCurrentGame);
         }
         this.mSelectGameArrowLeft.setVisible(pToggle);
+        this.mSelectGameArrowLeft.setEnabled(pToggle);
 
         this.mSelectGameArrowRight.setVisible(pToggle);
+        this.mSelectGameArrowRight.setEnabled(pToggle);
     }
 
     @Override

@@ -190,7 +190,10 @@ public class SelectGameTypeSceneStuff extends Entity implements IScreenStuff {
 
 	@Override
 	public void onDetached() {
-		// Children are rebuilt from scratch in the next onAttached.
+		// Children are rebuilt from scratch in the next onAttached, which registers the new
+		// buttons, so the old ones leave the main scene's touch areas.
+		MainUIScene.getInstance().unregisterTouchArea(mGameType_Normal);
+		MainUIScene.getInstance().unregisterTouchArea(mGameType_Risky);
 		detachChildren();
 	}	
 	

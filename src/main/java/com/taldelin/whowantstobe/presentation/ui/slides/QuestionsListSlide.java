@@ -217,6 +217,7 @@ public class QuestionsListSlide extends SlideLayer{
 
 	@Override
 	public void onDetached() {
+		SlideManager.getInstance().unregisterTouchArea(mCloseButton);
 		// This leaves the layer with no children, so create() must run again before it is reused.
 		this.detachChildren();
 	}
