@@ -6,6 +6,9 @@ import android.util.Log;
 import com.taldelin.whowantstobe.BaseGameActivity;
 import com.taldelin.whowantstobe.domain.helpers.Helper;
 import com.taldelin.whowantstobe.presentation.objects.GameEngine;
+import com.taldelin.whowantstobe.textures_id.game_sprites;
+import com.taldelin.whowantstobe.textures_id.main_menu_sprites;
+import com.taldelin.whowantstobe.textures_id.splash_id;
 
 import java.io.IOException;
 
@@ -352,7 +355,7 @@ public class ResourceManager
             try
             {
                 // The splash pack's library replaces the shared one. Exceptions are ignored, so on
-                // failure region id 0 is looked up in whichever library was set earlier.
+                // failure SPLASH_ID is looked up in whichever library was set earlier.
                 texturePack = ResourceManager.this.mTextureLoader.loadFromAsset("gfx/splash.xml", "gfx/");
                 texturePack.loadTexture();
                 ResourceManager.this.mTexturePackLibrary = texturePack.getTexturePackTextureRegionLibrary();
@@ -361,7 +364,7 @@ public class ResourceManager
             {
             }
 
-            mSplashScreenTextureRegion = ResourceManager.this.mTexturePackLibrary.get(0x0);
+            mSplashScreenTextureRegion = ResourceManager.this.mTexturePackLibrary.get(splash_id.SPLASH_ID);
         }
 
         public void Unload()
@@ -466,79 +469,74 @@ public class ResourceManager
                 Log.d("cg", ex.toString());
             }
 
-            // These are region ids in main_menu_sprites.xml. They are positions in that pack, not
-            // names, so re-exporting the sheet can renumber them, and each id here must be checked
-            // against the XML.
-            MenuBG = ResourceManager.this.mTexturePackLibrary.get(4);
-            SettingsBG = ResourceManager.this.mTexturePackLibrary.get(62);
-            LogoBG = ResourceManager.this.mTexturePackLibrary.get(40);
-            Logo = ResourceManager.this.mTexturePackLibrary.get(39);
-            MenuPlayButtonNormal = ResourceManager.this.mTexturePackLibrary.get(46);
-            MenuPlayButtonPushed = ResourceManager.this.mTexturePackLibrary.get(47);
-            MenuQuickGameButtonNormal = ResourceManager.this.mTexturePackLibrary.get(9);
-            MenuQuickGameButtonPushed = ResourceManager.this.mTexturePackLibrary.get(10);
-            MenuAchievementsButtonNormal = ResourceManager.this.mTexturePackLibrary.get(41);
-            MenuAchievementsButtonPushed = ResourceManager.this.mTexturePackLibrary.get(42);
-            MenuLeaderboardsButtonNormal = ResourceManager.this.mTexturePackLibrary.get(45);
-            MenuLeaderboardsButtonPushed = ResourceManager.this.mTexturePackLibrary.get(44);
-            MenuSettingsButton = ResourceManager.this.mTexturePackLibrary.get(43);
-            MenuHowToPlayButton = ResourceManager.this.mTexturePackLibrary.get(7);
-            MenuLeaderBoardsButton = ResourceManager.this.mTexturePackLibrary.get(8);
-            CloseArrowButton = ResourceManager.this.mTexturePackLibrary.get(12);
-            RateAppTitle = ResourceManager.this.mTexturePackLibrary.get(59);
-            RateAppButtonNormal = ResourceManager.this.mTexturePackLibrary.get(57);
-            RateAppButtonPushed = ResourceManager.this.mTexturePackLibrary.get(58);
-            SelectGameTitle = ResourceManager.this.mTexturePackLibrary.get(11);
-            // The arrow ids run left-disabled 0, left 1, right 2, right-disabled 3.
-            SelectGameArrowLeft = ResourceManager.this.mTexturePackLibrary.get(1);
-            SelectGameArrowLeftDisabled = ResourceManager.this.mTexturePackLibrary.get(0);
-            SelectGameArrowRight = ResourceManager.this.mTexturePackLibrary.get(2);
-            SelectGameArrowRightDisabled = ResourceManager.this.mTexturePackLibrary.get(3);
-            MillionaireLogo = ResourceManager.this.mTexturePackLibrary.get(48);
-            HistoryLogo = ResourceManager.this.mTexturePackLibrary.get(32);
-            MusicLogo = ResourceManager.this.mTexturePackLibrary.get(49);
-            GameLogo_Millionaire = ResourceManager.this.mTexturePackLibrary.get(27);
-            GameLogo_History = ResourceManager.this.mTexturePackLibrary.get(25);
-            GameLogo_Music = ResourceManager.this.mTexturePackLibrary.get(28);
-            GameLogo_Literature = ResourceManager.this.mTexturePackLibrary.get(26);
-            GameLogo_Soon = ResourceManager.this.mTexturePackLibrary.get(29);
-            GamePriceBG = ResourceManager.this.mTexturePackLibrary.get(56);
-            GamesCountPlateBG = ResourceManager.this.mTexturePackLibrary.get(31);
-            BalanceBG = ResourceManager.this.mTexturePackLibrary.get(55);
-            PlayPrice = ResourceManager.this.mTexturePackLibrary.get(54);
-            HistoryPrice = ResourceManager.this.mTexturePackLibrary.get(33);
-            MusicPrice = ResourceManager.this.mTexturePackLibrary.get(50);
-            GamesCountBG = ResourceManager.this.mTexturePackLibrary.get(30);
-            SelectGameTypeInfo = ResourceManager.this.mTexturePackLibrary.get(63);
-            SelectGameTypeBG = ResourceManager.this.mTexturePackLibrary.get(6);
-            SelectGameTypeDescriptionBG = ResourceManager.this.mTexturePackLibrary.get(5);
-            GameTypeNormalButton = ResourceManager.this.mTexturePackLibrary.get(64);
-            GameTypeRiskyButton = ResourceManager.this.mTexturePackLibrary.get(65);
-            SelectGameTypeTitle = ResourceManager.this.mTexturePackLibrary.get(66);
-            SelectHintTitle = ResourceManager.this.mTexturePackLibrary.get(61);
-            SelectHintInfo = ResourceManager.this.mTexturePackLibrary.get(60);
-            EmptyHintBG = ResourceManager.this.mTexturePackLibrary.get(24);
-            // Descriptions at 13-17 and icons at 34-38 follow the same hint order, so hint i is at
-            // 13 + i and 34 + i.
-            Desc5050Hint = ResourceManager.this.mTexturePackLibrary.get(13);
-            DescAudienceHelpHint = ResourceManager.this.mTexturePackLibrary.get(14);
-            DescCallFriendHint = ResourceManager.this.mTexturePackLibrary.get(15);
-            DescChangeQuestionHint = ResourceManager.this.mTexturePackLibrary.get(16);
-            DescMakeMistakeHint = ResourceManager.this.mTexturePackLibrary.get(17);
-            Icon5050Hint = ResourceManager.this.mTexturePackLibrary.get(34);
-            IconAudienceHelpHint = ResourceManager.this.mTexturePackLibrary.get(35);
-            IconCallFriendHint = ResourceManager.this.mTexturePackLibrary.get(36);
-            IconChangeQuestionHint = ResourceManager.this.mTexturePackLibrary.get(37);
-            IconMakeMistakeHint = ResourceManager.this.mTexturePackLibrary.get(38);
-            PlayGameButtonActive = ResourceManager.this.mTexturePackLibrary.get(51);
-            PlayGameButtonPushed = ResourceManager.this.mTexturePackLibrary.get(52);
-            PlayGameButtonUnactive = ResourceManager.this.mTexturePackLibrary.get(53);
-            DialogBG = ResourceManager.this.mTexturePackLibrary.get(18);
-            CancelButton = ResourceManager.this.mTexturePackLibrary.get(19);
-            OKButton = ResourceManager.this.mTexturePackLibrary.get(21);
-            ExitButton = ResourceManager.this.mTexturePackLibrary.get(20);
-            RateAppButton = ResourceManager.this.mTexturePackLibrary.get(22);
-            WatchAdButton = ResourceManager.this.mTexturePackLibrary.get(23);
+            // Region ids in main_menu_sprites.xml, named in textures_id.main_menu_sprites.
+            MenuBG = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.BG_ID);
+            SettingsBG = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.SETTINGSBGBG_ID);
+            LogoBG = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.LOGOBG_ID);
+            Logo = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.LOGO_ID);
+            MenuPlayButtonNormal = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.MENUPLAYBUTTONNORMAL_ID);
+            MenuPlayButtonPushed = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.MENUPLAYBUTTONPUSHED_ID);
+            MenuQuickGameButtonNormal = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.BUTTON_QUICKGAME_NORMAL_ID);
+            MenuQuickGameButtonPushed = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.BUTTON_QUICKGAME_PUSHED_ID);
+            MenuAchievementsButtonNormal = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.MENUACHIEVEMENTSBUTTONNORMAL_ID);
+            MenuAchievementsButtonPushed = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.MENUACHIEVEMENTSBUTTONPUSHED_ID);
+            MenuLeaderboardsButtonNormal = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.MENULEADERBORDSBUTTONNORMAL_ID);
+            MenuLeaderboardsButtonPushed = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.MENULEADERBOARDSBUTTONPUSHED_ID);
+            MenuSettingsButton = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.MENUBUTTONSETTINGS_ID);
+            MenuHowToPlayButton = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.BUTTON_HOWTOPLAY_ID);
+            MenuLeaderBoardsButton = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.BUTTON_LEADERBOARDS_ID);
+            CloseArrowButton = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.CLOSEARROEBUTTONNORMAL_ID);
+            RateAppTitle = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.RATE_APP_TEXT_ID);
+            RateAppButtonNormal = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.RATE_APP_BUTTON_NORMAL_ID);
+            RateAppButtonPushed = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.RATE_APP_BUTTON_PUSHED_ID);
+            SelectGameTitle = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.CHOOSEGAMETEXT_ID);
+            SelectGameArrowLeft = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.ARROWLEST_ID);
+            SelectGameArrowLeftDisabled = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.ARROWLEFTDISABLE_ID);
+            SelectGameArrowRight = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.ARROWRIGHT_ID);
+            SelectGameArrowRightDisabled = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.ARROWRIGHTDISABLE_ID);
+            MillionaireLogo = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.MILLIONAIRELOGO_ID);
+            HistoryLogo = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.HISTORYLOGO_ID);
+            MusicLogo = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.MUSICLOGO_ID);
+            GameLogo_Millionaire = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.GAME_MILLIONAIRECLASSIC_ID);
+            GameLogo_History = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.GAME_HISTORY_ID);
+            GameLogo_Music = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.GAME_MUSIC_ID);
+            GameLogo_Literature = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.GAME_LITERATURE_ID);
+            GameLogo_Soon = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.GAME_SOON_ID);
+            GamePriceBG = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.PRICEPLATE_ID);
+            GamesCountPlateBG = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.GAMESCOUNTPLATE_ID);
+            BalanceBG = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.POINTSBG_ID);
+            PlayPrice = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.PLAYPRICE_ID);
+            HistoryPrice = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.HISTORYPRICE_ID);
+            MusicPrice = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.MUSICPRICE_ID);
+            GamesCountBG = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.GAMESCOUNTBG_ID);
+            SelectGameTypeInfo = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.TEXT_SELECTGAMETYPE_ID);
+            SelectGameTypeBG = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.BGTYPE_SELECTGAMETYPE_ID);
+            SelectGameTypeDescriptionBG = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.BGTYPE_DESCRIPTIONGAMETYPE_ID);
+            GameTypeNormalButton = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.TEXT_SELECTGAMETYPE_NORMAL_ID);
+            GameTypeRiskyButton = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.TEXT_SELECTGAMETYPE_RISKY_ID);
+            SelectGameTypeTitle = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.TITLE_SELECTGAMETYPE_ID);
+            SelectHintTitle = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.SELECTHINTSTEXT_ID);
+            SelectHintInfo = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.SELECTHINTINFOTEXT_ID);
+            EmptyHintBG = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.EMPTYHINTBG_ID);
+            Desc5050Hint = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.DESC5050HINT_ID);
+            DescAudienceHelpHint = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.DESCAUDIENCEHELPHINT_ID);
+            DescCallFriendHint = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.DESCCALLFRIENDHINT_ID);
+            DescChangeQuestionHint = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.DESCCHANGEQUESTIONHINT_ID);
+            DescMakeMistakeHint = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.DESCMAKEMISTAKEHINT_ID);
+            Icon5050Hint = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.ICON5050HINT_ID);
+            IconAudienceHelpHint = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.ICONAUDIENCEHELPHINT_ID);
+            IconCallFriendHint = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.ICONCALLFRIENDHINT_ID);
+            IconChangeQuestionHint = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.ICONCHANGEQUESTIONHINT_ID);
+            IconMakeMistakeHint = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.ICONMAKEMISTAKEHINT_ID);
+            PlayGameButtonActive = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.PLAYGAMEHINTACTIVE_ID);
+            PlayGameButtonPushed = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.PLAYGAMEHINTPUSHED_ID);
+            PlayGameButtonUnactive = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.PLAYGAMEHINTUNACTIVE_ID);
+            DialogBG = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.DIALOGBG_ID);
+            CancelButton = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.DIALOGCANCELBUTTON_ID);
+            OKButton = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.DIALOGOKBUTTON_ID);
+            ExitButton = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.DIALOGEXITBUTTON_ID);
+            RateAppButton = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.DIALOGRATEBUTTON_ID);
+            WatchAdButton = ResourceManager.this.mTexturePackLibrary.get(main_menu_sprites.DIALOGWATCHADBUTTON_ID);
 
             // The base path is static factory state shared by every caller, so it is set right
             // before each createTiledFromAsset. The asset resolves to
@@ -786,94 +784,89 @@ public class ResourceManager
                 Log.d("cg", ex.toString());
             }
 
-            // These are region ids in game_sprites.xml. They are positions in that pack, not
-            // names, so re-exporting the sheet can renumber them, and each id here must be checked
-            // against the XML.
-            TimerBG = ResourceManager.this.mTexturePackLibrary.get(78);
-            QuestionBG = ResourceManager.this.mTexturePackLibrary.get(72);
-            ShowQuestionTableButtonActive = ResourceManager.this.mTexturePackLibrary.get(75);
-            ShowQuestionTableButtonPushed = ResourceManager.this.mTexturePackLibrary.get(76);
-            PickUpMoneyButtonActive = ResourceManager.this.mTexturePackLibrary.get(67);
-            PickUpMoneyButtonPushed = ResourceManager.this.mTexturePackLibrary.get(68);
-            ExitGameButtonActive = ResourceManager.this.mTexturePackLibrary.get(17);
-            ExitGameButtonPushed = ResourceManager.this.mTexturePackLibrary.get(19);
-            ButtonSelectSumm_Normal = ResourceManager.this.mTexturePackLibrary.get(11);
-            ButtonSelectSumm_Pushed = ResourceManager.this.mTexturePackLibrary.get(12);
-            TitleSelectSumm = ResourceManager.this.mTexturePackLibrary.get(77);
-            // Each hint has three consecutive ids in the order normal, pushed, unactive. They run
-            // from 21-23 for the 50:50 hint to 33-35 for the make-mistake hint.
-            Icon5050Hint = ResourceManager.this.mTexturePackLibrary.get(21);
-            Icon5050HintPushed = ResourceManager.this.mTexturePackLibrary.get(22);
-            Icon5050HintUnactive = ResourceManager.this.mTexturePackLibrary.get(23);
-            IconAudienceHelpHint = ResourceManager.this.mTexturePackLibrary.get(24);
-            IconAudienceHelpHintPushed = ResourceManager.this.mTexturePackLibrary.get(25);
-            IconAudienceHelpHintUnactive = ResourceManager.this.mTexturePackLibrary.get(26);
-            IconCallFriendHint = ResourceManager.this.mTexturePackLibrary.get(27);
-            IconCallFriendHintPushed = ResourceManager.this.mTexturePackLibrary.get(28);
-            IconCallFriendHintUnactive = ResourceManager.this.mTexturePackLibrary.get(29);
-            IconChangeQuestionHint = ResourceManager.this.mTexturePackLibrary.get(30);
-            IconChangeQuestionHintPushed = ResourceManager.this.mTexturePackLibrary.get(31);
-            IconChangeQuestionHintUnactive = ResourceManager.this.mTexturePackLibrary.get(32);
-            IconMakeMistakeHint = ResourceManager.this.mTexturePackLibrary.get(33);
-            IconMakeMistakeHintPushed = ResourceManager.this.mTexturePackLibrary.get(34);
-            IconMakeMistakeHintUnactive = ResourceManager.this.mTexturePackLibrary.get(35);
-            AButtonText = ResourceManager.this.mTexturePackLibrary.get(0);
-            BButtonText = ResourceManager.this.mTexturePackLibrary.get(1);
-            CButtonText = ResourceManager.this.mTexturePackLibrary.get(2);
-            DButtonText = ResourceManager.this.mTexturePackLibrary.get(3);
-            CloseQuestionListButton = ResourceManager.this.mTexturePackLibrary.get(14);
-            // Prize rows alternate with their lifeline variants. For step k (k = 0 for 100), the
-            // plain row is 37 + 2k and its lifeline row is 38 + 2k. For 15000, k = 8 gives 53 and
-            // 54. The 1000000 row at 65 has no lifeline variant, and the marker follows at 66.
-            QuestionList100 = ResourceManager.this.mTexturePackLibrary.get(37);
-            QuestionList200 = ResourceManager.this.mTexturePackLibrary.get(39);
-            QuestionList300 = ResourceManager.this.mTexturePackLibrary.get(41);
-            QuestionList500 = ResourceManager.this.mTexturePackLibrary.get(43);
-            QuestionList1000 = ResourceManager.this.mTexturePackLibrary.get(45);
-            QuestionList2000 = ResourceManager.this.mTexturePackLibrary.get(47);
-            QuestionList4000 = ResourceManager.this.mTexturePackLibrary.get(49);
-            QuestionList8000 = ResourceManager.this.mTexturePackLibrary.get(51);
-            QuestionList15000 = ResourceManager.this.mTexturePackLibrary.get(53);
-            QuestionList30000 = ResourceManager.this.mTexturePackLibrary.get(55);
-            QuestionList60000 = ResourceManager.this.mTexturePackLibrary.get(57);
-            QuestionList125000 = ResourceManager.this.mTexturePackLibrary.get(59);
-            QuestionList250000 = ResourceManager.this.mTexturePackLibrary.get(61);
-            QuestionList500000 = ResourceManager.this.mTexturePackLibrary.get(63);
-            QuestionList1000000 = ResourceManager.this.mTexturePackLibrary.get(65);
-            QuestionList100Lifeline = ResourceManager.this.mTexturePackLibrary.get(38);
-            QuestionList200Lifeline = ResourceManager.this.mTexturePackLibrary.get(40);
-            QuestionList300Lifeline = ResourceManager.this.mTexturePackLibrary.get(42);
-            QuestionList500Lifeline = ResourceManager.this.mTexturePackLibrary.get(44);
-            QuestionList1000Lifeline = ResourceManager.this.mTexturePackLibrary.get(46);
-            QuestionList2000Lifeline = ResourceManager.this.mTexturePackLibrary.get(48);
-            QuestionList4000Lifeline = ResourceManager.this.mTexturePackLibrary.get(50);
-            QuestionList8000Lifeline = ResourceManager.this.mTexturePackLibrary.get(52);
-            QuestionList15000Lifeline = ResourceManager.this.mTexturePackLibrary.get(54);
-            QuestionList30000Lifeline = ResourceManager.this.mTexturePackLibrary.get(56);
-            QuestionList60000Lifeline = ResourceManager.this.mTexturePackLibrary.get(58);
-            QuestionList125000Lifeline = ResourceManager.this.mTexturePackLibrary.get(60);
-            QuestionList250000Lifeline = ResourceManager.this.mTexturePackLibrary.get(62);
-            QuestionList500000Lifeline = ResourceManager.this.mTexturePackLibrary.get(64);
-            QuestionListMarker = ResourceManager.this.mTexturePackLibrary.get(66);
-            ChatBG = ResourceManager.this.mTexturePackLibrary.get(13);
-            AudienceHelpBG = ResourceManager.this.mTexturePackLibrary.get(8);
-            AudienceHelpGrid = ResourceManager.this.mTexturePackLibrary.get(9);
-            AudienceHelpA = ResourceManager.this.mTexturePackLibrary.get(4);
-            AudienceHelpB = ResourceManager.this.mTexturePackLibrary.get(5);
-            AudienceHelpC = ResourceManager.this.mTexturePackLibrary.get(6);
-            AudienceHelpD = ResourceManager.this.mTexturePackLibrary.get(7);
-            AudienceHelpProgressBar = ResourceManager.this.mTexturePackLibrary.get(10);
-            AudienceHelpCloseButton = ResourceManager.this.mTexturePackLibrary.get(15);
-            GameOverBG = ResourceManager.this.mTexturePackLibrary.get(36);
-            GameOverYourPrizeText = ResourceManager.this.mTexturePackLibrary.get(79);
-            GameOverTitle = ResourceManager.this.mTexturePackLibrary.get(20);
-            GameOverExitButtonNormal = ResourceManager.this.mTexturePackLibrary.get(16);
-            GameOverExitButtonPushed = ResourceManager.this.mTexturePackLibrary.get(18);
-            GameOverTryAgainButtonNormal = ResourceManager.this.mTexturePackLibrary.get(69);
-            GameOverTryAgainButtonPushed = ResourceManager.this.mTexturePackLibrary.get(71);
-            GameOverTryAgainButtonDisabled = ResourceManager.this.mTexturePackLibrary.get(70);
-            ShareWithFriendsNormal = ResourceManager.this.mTexturePackLibrary.get(73);
-            ShareWithFriendsPushed = ResourceManager.this.mTexturePackLibrary.get(74);
+            // Region ids in game_sprites.xml, named in textures_id.game_sprites.
+            TimerBG = ResourceManager.this.mTexturePackLibrary.get(game_sprites.TIMERBG_ID);
+            QuestionBG = ResourceManager.this.mTexturePackLibrary.get(game_sprites.QUESTIONBG_ID);
+            ShowQuestionTableButtonActive = ResourceManager.this.mTexturePackLibrary.get(game_sprites.SHOWQUESTIONLISTBUTTONACTIVE_ID);
+            ShowQuestionTableButtonPushed = ResourceManager.this.mTexturePackLibrary.get(game_sprites.SHOWQUESTIONLISTBUTTONPUSHED_ID);
+            PickUpMoneyButtonActive = ResourceManager.this.mTexturePackLibrary.get(game_sprites.PICKUPMONEYBUTTONACTIVE_ID);
+            PickUpMoneyButtonPushed = ResourceManager.this.mTexturePackLibrary.get(game_sprites.PICKUPMONEYBUTTONPUSHED_ID);
+            ExitGameButtonActive = ResourceManager.this.mTexturePackLibrary.get(game_sprites.EXITGAMEBUTTONACTIVE_ID);
+            ExitGameButtonPushed = ResourceManager.this.mTexturePackLibrary.get(game_sprites.EXITGAMEBUTTONPUSHED2_ID);
+            ButtonSelectSumm_Normal = ResourceManager.this.mTexturePackLibrary.get(game_sprites.BUTTON_SUMM_NORMAL_ID);
+            ButtonSelectSumm_Pushed = ResourceManager.this.mTexturePackLibrary.get(game_sprites.BUTTON_SUMM_PUSHED_ID);
+            TitleSelectSumm = ResourceManager.this.mTexturePackLibrary.get(game_sprites.TEXT_SELECTSUMM_ID);
+            Icon5050Hint = ResourceManager.this.mTexturePackLibrary.get(game_sprites.ICON5050HINT_ID);
+            Icon5050HintPushed = ResourceManager.this.mTexturePackLibrary.get(game_sprites.ICON5050HINTPUSHED_ID);
+            Icon5050HintUnactive = ResourceManager.this.mTexturePackLibrary.get(game_sprites.ICON5050HINTUNACTIVE_ID);
+            IconAudienceHelpHint = ResourceManager.this.mTexturePackLibrary.get(game_sprites.ICONAUDIENCEHELPHINT_ID);
+            IconAudienceHelpHintPushed = ResourceManager.this.mTexturePackLibrary.get(game_sprites.ICONAUDIENCEHELPHINTPUSHED_ID);
+            IconAudienceHelpHintUnactive = ResourceManager.this.mTexturePackLibrary.get(game_sprites.ICONAUDIENCEHELPHINTUNACTIVE_ID);
+            IconCallFriendHint = ResourceManager.this.mTexturePackLibrary.get(game_sprites.ICONCALLFRIENDHINT_ID);
+            IconCallFriendHintPushed = ResourceManager.this.mTexturePackLibrary.get(game_sprites.ICONCALLFRIENDHINTPUSHED_ID);
+            IconCallFriendHintUnactive = ResourceManager.this.mTexturePackLibrary.get(game_sprites.ICONCALLFRIENDHINTUNACTIVE_ID);
+            IconChangeQuestionHint = ResourceManager.this.mTexturePackLibrary.get(game_sprites.ICONCHANGEQUESTIONHINT_ID);
+            IconChangeQuestionHintPushed = ResourceManager.this.mTexturePackLibrary.get(game_sprites.ICONCHANGEQUESTIONHINTPUSHED_ID);
+            IconChangeQuestionHintUnactive = ResourceManager.this.mTexturePackLibrary.get(game_sprites.ICONCHANGEQUESTIONHINTUNACTIVE_ID);
+            IconMakeMistakeHint = ResourceManager.this.mTexturePackLibrary.get(game_sprites.ICONMAKEMISTAKEHINT_ID);
+            IconMakeMistakeHintPushed = ResourceManager.this.mTexturePackLibrary.get(game_sprites.ICONMAKEMISTAKEHINTPUSHED_ID);
+            IconMakeMistakeHintUnactive = ResourceManager.this.mTexturePackLibrary.get(game_sprites.ICONMAKEMISTAKEHINTUNACTIVE_ID);
+            AButtonText = ResourceManager.this.mTexturePackLibrary.get(game_sprites.ANSWERBUTTONACHAR_ID);
+            BButtonText = ResourceManager.this.mTexturePackLibrary.get(game_sprites.ANSWERBUTTONBCHAR_ID);
+            CButtonText = ResourceManager.this.mTexturePackLibrary.get(game_sprites.ANSWERBUTTONCCHAR_ID);
+            DButtonText = ResourceManager.this.mTexturePackLibrary.get(game_sprites.ANSWERBUTTONDCHAR_ID);
+            CloseQuestionListButton = ResourceManager.this.mTexturePackLibrary.get(game_sprites.CLOSEARROWWHITE_ID);
+            // The pack names the plain 500 row LISTQUESTIONS400. The 1000000 row has no lifeline
+            // variant.
+            QuestionList100 = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS100_ID);
+            QuestionList200 = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS200_ID);
+            QuestionList300 = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS300_ID);
+            QuestionList500 = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS400_ID);
+            QuestionList1000 = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS1000_ID);
+            QuestionList2000 = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS2000_ID);
+            QuestionList4000 = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS4000_ID);
+            QuestionList8000 = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS8000_ID);
+            QuestionList15000 = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS15000_ID);
+            QuestionList30000 = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS30000_ID);
+            QuestionList60000 = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS60000_ID);
+            QuestionList125000 = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS125000_ID);
+            QuestionList250000 = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS250000_ID);
+            QuestionList500000 = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS500000_ID);
+            QuestionList1000000 = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS1000000_ID);
+            QuestionList100Lifeline = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS100LIFELINE_ID);
+            QuestionList200Lifeline = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS200LIFELINE_ID);
+            QuestionList300Lifeline = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS300LIFELINE_ID);
+            QuestionList500Lifeline = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS500LIFELINE_ID);
+            QuestionList1000Lifeline = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS1000LIFELINE_ID);
+            QuestionList2000Lifeline = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS2000LIFELINE_ID);
+            QuestionList4000Lifeline = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS4000LIFELINE_ID);
+            QuestionList8000Lifeline = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS8000LIFELINE_ID);
+            QuestionList15000Lifeline = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS15000LIFELINE_ID);
+            QuestionList30000Lifeline = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS30000LIFELINE_ID);
+            QuestionList60000Lifeline = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS60000LIFELINE_ID);
+            QuestionList125000Lifeline = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS125000LIFELINE_ID);
+            QuestionList250000Lifeline = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS250000LIFELINE_ID);
+            QuestionList500000Lifeline = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONS500000LIFELINE_ID);
+            QuestionListMarker = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LISTQUESTIONSCHECKER_ID);
+            ChatBG = ResourceManager.this.mTexturePackLibrary.get(game_sprites.CHATBG_ID);
+            AudienceHelpBG = ResourceManager.this.mTexturePackLibrary.get(game_sprites.AUDIENCEHELPGB_ID);
+            AudienceHelpGrid = ResourceManager.this.mTexturePackLibrary.get(game_sprites.AUDIENCEHELPGRID_ID);
+            AudienceHelpA = ResourceManager.this.mTexturePackLibrary.get(game_sprites.AUDIENCEHELPA_ID);
+            AudienceHelpB = ResourceManager.this.mTexturePackLibrary.get(game_sprites.AUDIENCEHELPB_ID);
+            AudienceHelpC = ResourceManager.this.mTexturePackLibrary.get(game_sprites.AUDIENCEHELPC_ID);
+            AudienceHelpD = ResourceManager.this.mTexturePackLibrary.get(game_sprites.AUDIENCEHELPD_ID);
+            AudienceHelpProgressBar = ResourceManager.this.mTexturePackLibrary.get(game_sprites.AUDIENCEHELPPROGRESSBAR_ID);
+            AudienceHelpCloseButton = ResourceManager.this.mTexturePackLibrary.get(game_sprites.CLOSEARROWWHITERIGHT_ID);
+            GameOverBG = ResourceManager.this.mTexturePackLibrary.get(game_sprites.LIGHTINGAMEOVER_ID);
+            GameOverYourPrizeText = ResourceManager.this.mTexturePackLibrary.get(game_sprites.YOURPRIZETEXT_ID);
+            GameOverTitle = ResourceManager.this.mTexturePackLibrary.get(game_sprites.GAMEOVERTITLE_ID);
+            GameOverExitButtonNormal = ResourceManager.this.mTexturePackLibrary.get(game_sprites.EXITGAMEBUTTON_ID);
+            GameOverExitButtonPushed = ResourceManager.this.mTexturePackLibrary.get(game_sprites.EXITGAMEBUTTONPUSHED_ID);
+            GameOverTryAgainButtonNormal = ResourceManager.this.mTexturePackLibrary.get(game_sprites.PLAYAGAINBUTTON_ID);
+            GameOverTryAgainButtonPushed = ResourceManager.this.mTexturePackLibrary.get(game_sprites.PLAYAGAINBUTTONPUSHED_ID);
+            GameOverTryAgainButtonDisabled = ResourceManager.this.mTexturePackLibrary.get(game_sprites.PLAYAGAINBUTTONDISABLED_ID);
+            ShareWithFriendsNormal = ResourceManager.this.mTexturePackLibrary.get(game_sprites.SHAREBUTTONNORMAL_ID);
+            ShareWithFriendsPushed = ResourceManager.this.mTexturePackLibrary.get(game_sprites.SHAREBUTTONPUSHED_ID);
 
             BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
             mAnswerButtonTextureAtlas = new BuildableBitmapTextureAtlas(ResourceManager.this.TEXTURE_MANAGER, 512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
