@@ -129,7 +129,7 @@ public class BaseGameActivity extends LayoutGameActivity {
      */
     public void onGameLoadedAfterSplashScreen(){
         mGameLoaded = true;
-        Scenes.LoadScene(1);
+        Scenes.LoadScene(Scenes.MAIN_SCENE_ID);
         UnloadSplashScreen();
     }
 

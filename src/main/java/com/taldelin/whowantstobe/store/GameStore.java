@@ -10,6 +10,7 @@ import com.taldelin.whowantstobe.presentation.listeners.IWindowCloseListener;
 import com.taldelin.whowantstobe.presentation.listeners.WindowCloseEvent;
 import com.taldelin.whowantstobe.presentation.managers.AdManager;
 import com.taldelin.whowantstobe.presentation.managers.ResourceManager;
+import com.taldelin.whowantstobe.presentation.managers.Scenes;
 import com.taldelin.whowantstobe.presentation.ui.scenes.MainUIScene;
 import com.taldelin.whowantstobe.presentation.ui.screens.SelectGameSceneAltStuff;
 import com.taldelin.whowantstobe.presentation.ui.screens.SelectGameSceneStuff;
@@ -181,7 +182,7 @@ public class GameStore {
 					// The -1 separates a bought game from ad access, which sets its remaining
 					// count and game_ID in playRekl.
 					GameController.getInstance().getGame().games_count=-1;
-					MainUIScene.getInstance().show(10);
+					MainUIScene.getInstance().show(Scenes.SELECT_GAME_TYPE_SCREEN_ID);
 				
 			} else {
 				buyGood(good);
@@ -193,7 +194,7 @@ public class GameStore {
 			GameController.getInstance().getGame().QuestionsPath = game.game.QuestionPath;					
 			GameController.getInstance().getGame().games_count=game.games_count;
 			GameController.getInstance().getGame().game_ID = game.game.ID;
-			MainUIScene.getInstance().show(10);
+			MainUIScene.getInstance().show(Scenes.SELECT_GAME_TYPE_SCREEN_ID);
 	}	
 	
 	/**

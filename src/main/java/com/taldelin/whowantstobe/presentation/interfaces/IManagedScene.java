@@ -77,13 +77,13 @@ public abstract class IManagedScene extends Scene
 
 	/**
 	 * Loads once only if willHandle_isLoaded is true. Otherwise isLoaded stays false and
-	 * onLoadScene runs on every call. The current screen is set to 0 while loading.
+	 * onLoadScene runs on every call. The current screen is NONE_SCENE_ID while loading.
 	 */
 	public void onLoadManagedScene()
 	{
 		if (!isLoaded)
 		{
-            Scenes.setCurrentScreen(0);
+            Scenes.setCurrentScreen(Scenes.NONE_SCENE_ID);
 			    this.onLoadScene();
 			if (willHandle_isLoaded)
 			{   isLoaded = true;

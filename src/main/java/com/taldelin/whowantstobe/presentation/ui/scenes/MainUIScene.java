@@ -132,8 +132,9 @@ public class MainUIScene extends IManagedScene {
 
     @Override
     public void onShowScene() {
-        // Screen id 2 is opened directly, with no fade and without touching the interaction flag.
-        Scenes.setCurrentScreen(2);
+        // The main menu screen is opened directly, with no fade and without touching the
+        // interaction flag.
+        Scenes.setCurrentScreen(Scenes.MAIN_MENU_SCREEN_ID);
         changeScreenStuff();
     }
 
@@ -170,33 +171,31 @@ public class MainUIScene extends IManagedScene {
             if (SlideManager.getInstance().isActive()) {
                 SlideManager.getInstance().onBackPressed();
             } else {
-                // Back navigation: 3, 8 and 9 go to 2, 4 goes to 10, and 10 goes to 9. Id 2 asks
-                // to rate or exit, and 6 asks to confirm ending the game.
                 switch (Scenes.getCurrentScreenID()) {
-                    case 2:
+                    case Scenes.MAIN_MENU_SCREEN_ID:
                         if (GameController.getInstance().isShowRateDialog()) {
                             ShowDialog.showRateDialog(this);
                         } else {
                             ShowDialog.exitGame(this);
                         }
                         break;
-                    case 3:
-                        show(2);
+                    case Scenes.SELECT_GAME_SCREEN_ID:
+                        show(Scenes.MAIN_MENU_SCREEN_ID);
                         break;
-                    case 4:
-                        show(10);
+                    case Scenes.SELECT_HINT_SCREEN_ID:
+                        show(Scenes.SELECT_GAME_TYPE_SCREEN_ID);
                         break;
-                    case 6:
+                    case Scenes.GAME_SCREEN_ID:
                         ShowDialog.endGameWithoutMoney(this);
                         break;
-                    case 8:
-                        show(2);
+                    case Scenes.GAME_OVER_SCREEN_ID:
+                        show(Scenes.MAIN_MENU_SCREEN_ID);
                         break;
-                    case 9:
-                        show(2);
+                    case Scenes.SELECT_GAME_SCREEN_ALT_ID:
+                        show(Scenes.MAIN_MENU_SCREEN_ID);
                         break;
-                    case 10:
-                        show(9);
+                    case Scenes.SELECT_GAME_TYPE_SCREEN_ID:
+                        show(Scenes.SELECT_GAME_SCREEN_ALT_ID);
                         break;
                     default:
                         break;

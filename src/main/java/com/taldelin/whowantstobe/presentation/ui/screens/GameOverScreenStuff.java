@@ -11,6 +11,7 @@ import com.taldelin.whowantstobe.presentation.interfaces.IScreenStuff;
 import com.taldelin.whowantstobe.presentation.managers.AdManager;
 import com.taldelin.whowantstobe.presentation.managers.MusicManager;
 import com.taldelin.whowantstobe.presentation.managers.ResourceManager;
+import com.taldelin.whowantstobe.presentation.managers.Scenes;
 import com.taldelin.whowantstobe.presentation.objects.Quote;
 import com.taldelin.whowantstobe.presentation.ui.scenes.MainUIScene;
 
@@ -89,8 +90,8 @@ public class GameOverScreenStuff extends Entity implements IScreenStuff {
     private ButtonSprite.OnClickListener PlayAgainButton_onClick = new ButtonSprite.OnClickListener() {
         @Override
         public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-            // Switches to screen 6 first, then starts the new game.
-            MainUIScene.getInstance().show(6);
+            // Switches to the game screen first, then starts the new game.
+            MainUIScene.getInstance().show(Scenes.GAME_SCREEN_ID);
             gameController.startGame();
         }
     };
@@ -98,7 +99,7 @@ public class GameOverScreenStuff extends Entity implements IScreenStuff {
     private ButtonSprite.OnClickListener ExitButton_onClick = new ButtonSprite.OnClickListener() {
         @Override
         public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-            MainUIScene.getInstance().show(2);
+            MainUIScene.getInstance().show(Scenes.MAIN_MENU_SCREEN_ID);
         }
     };
 

@@ -11,6 +11,7 @@ import com.taldelin.whowantstobe.presentation.interfaces.IScreenStuff;
 import com.taldelin.whowantstobe.presentation.listeners.IToggleAnswerButtonClickListener;
 import com.taldelin.whowantstobe.presentation.managers.MusicManager;
 import com.taldelin.whowantstobe.presentation.managers.ResourceManager;
+import com.taldelin.whowantstobe.presentation.managers.Scenes;
 import com.taldelin.whowantstobe.presentation.managers.SoundsManager;
 import com.taldelin.whowantstobe.presentation.objects.CGAnswerButton;
 import com.taldelin.whowantstobe.presentation.objects.CGButtonSprite;
@@ -417,13 +418,13 @@ public class GameScreenStuff extends Entity implements IScreenStuff, IGameObserv
 			@Override
 			public void endGameWithMoney() {
 				GameScreenStuff.getInstance().offButtons();
-				MainUIScene.getInstance().show(8);
+				MainUIScene.getInstance().show(Scenes.GAME_OVER_SCREEN_ID);
 			}
 
 			@Override
 			public void endGameWithoutMoney() {
 				GameScreenStuff.this.offButtons();
-				MainUIScene.getInstance().show(2);
+				MainUIScene.getInstance().show(Scenes.MAIN_MENU_SCREEN_ID);
 			}
 		}); // создаем нового слушателя
 		gc.setMakeAnswerListener(new IMakeAnswerListener() {

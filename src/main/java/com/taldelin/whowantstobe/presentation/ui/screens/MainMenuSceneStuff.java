@@ -5,6 +5,7 @@ import com.taldelin.whowantstobe.domain.helpers.Helper;
 import com.taldelin.whowantstobe.presentation.interfaces.IScreenStuff;
 import com.taldelin.whowantstobe.presentation.managers.MusicManager;
 import com.taldelin.whowantstobe.presentation.managers.ResourceManager;
+import com.taldelin.whowantstobe.presentation.managers.Scenes;
 import com.taldelin.whowantstobe.presentation.managers.SoundsManager;
 import com.taldelin.whowantstobe.presentation.objects.CGSprite;
 import com.taldelin.whowantstobe.presentation.ui.scenes.MainUIScene;
@@ -184,7 +185,7 @@ public void toggle(boolean pToggle) {
 	private OnClickListener mPlayButton_onClick = new OnClickListener() { 
 		@Override
 		public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-			MainUIScene.getInstance().show(9);
+			MainUIScene.getInstance().show(Scenes.SELECT_GAME_SCREEN_ALT_ID);
 			SoundsManager.play(0);
 		}
 	};

@@ -4,6 +4,7 @@ import com.taldelin.whowantstobe.domain.GameController;
 import com.taldelin.whowantstobe.domain.helpers.Helper;
 import com.taldelin.whowantstobe.presentation.interfaces.IScreenStuff;
 import com.taldelin.whowantstobe.presentation.managers.ResourceManager;
+import com.taldelin.whowantstobe.presentation.managers.Scenes;
 import com.taldelin.whowantstobe.presentation.ui.scenes.MainUIScene;
 
 import org.andengine.entity.Entity;
@@ -156,7 +157,7 @@ public class SelectGameTypeSceneStuff extends Entity implements IScreenStuff {
 			GC.setGameType(GameController.GameType.Normal);
 			// Both game types open the same screen and differ only in the type stored on the
 			// controller.
-			MainUIScene.getInstance().show(4);
+			MainUIScene.getInstance().show(Scenes.SELECT_HINT_SCREEN_ID);
 		}
 	};
 	
@@ -164,7 +165,7 @@ public class SelectGameTypeSceneStuff extends Entity implements IScreenStuff {
 		@Override
 		public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 			GC.setGameType(GameController.GameType.Risky);
-			MainUIScene.getInstance().show(4);
+			MainUIScene.getInstance().show(Scenes.SELECT_HINT_SCREEN_ID);
 		}
 	};	
 

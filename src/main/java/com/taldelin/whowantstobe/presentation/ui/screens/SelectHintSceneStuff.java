@@ -6,6 +6,7 @@ import com.taldelin.whowantstobe.gameCore.Hints.HintType;
 import com.taldelin.whowantstobe.presentation.interfaces.IScreenStuff;
 import com.taldelin.whowantstobe.presentation.managers.MusicManager;
 import com.taldelin.whowantstobe.presentation.managers.ResourceManager;
+import com.taldelin.whowantstobe.presentation.managers.Scenes;
 import com.taldelin.whowantstobe.presentation.managers.SoundsManager;
 import com.taldelin.whowantstobe.presentation.objects.CGButtonSprite;
 import com.taldelin.whowantstobe.presentation.ui.scenes.MainUIScene;
@@ -484,7 +485,7 @@ public class SelectHintSceneStuff extends Entity implements IScreenStuff
 		{
 			// The menu music is stopped before switching screens and starting the game.
 			MusicManager.stop(0);
-			MainUIScene.getInstance().show(6);
+			MainUIScene.getInstance().show(Scenes.GAME_SCREEN_ID);
 			gameController.startGame();	
 			SoundsManager.play(0);
 		}
