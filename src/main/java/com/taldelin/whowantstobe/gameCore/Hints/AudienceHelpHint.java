@@ -27,7 +27,7 @@ public class AudienceHelpHint extends Hint {
         }else {
             Normal(pQuestion);
         }
-        SlideManager.getInstance().show(AudienceHelpSlide.getInstance(),0, MainUIScene.getInstance(), SlideManager.ModType.MoveYModifier);
+        SlideManager.getInstance().show(AudienceHelpSlide.getInstance(),SlideManager.SHOW_LEFT, MainUIScene.getInstance(), SlideManager.ModType.MoveYModifier);
     }
 
     /**

@@ -19,7 +19,7 @@ public class CallFriendHint extends Hint {
     @Override
     public void Help(Question pQuestion) {
 
-        SlideManager.getInstance().show(ChatSlide.getInstance(),0,MainUIScene.getInstance(), SlideManager.ModType.MoveYModifier);
+        SlideManager.getInstance().show(ChatSlide.getInstance(),SlideManager.SHOW_LEFT,MainUIScene.getInstance(), SlideManager.ModType.MoveYModifier);
         // The friend can be wrong only from question 7 on, and only without 50/50.
         if (GameController.getInstance().getGame().fiftyfifty==false && GameController.getInstance().getGame().mCurrentQuestionCount>=7){
             // Draws of 70 or more pick any answer at random, which may still be the right one.

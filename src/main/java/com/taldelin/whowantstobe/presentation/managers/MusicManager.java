@@ -87,9 +87,9 @@ public class MusicManager {
 		// The new tracks are not prepared yet, so no id stays current.
 		MusicManager.mCurrentMusicID = -1;
 		
-		MusicManager.MUSIC[0] = ResourceManager.getInstance().Music_MainTheme;
-		MusicManager.MUSIC[1] = ResourceManager.getInstance().Music_GameTheme;
-		MusicManager.MUSIC[2] = ResourceManager.getInstance().Music_GameTheme_GameOver;
+		MusicManager.MUSIC[MAIN_THEME] = ResourceManager.getInstance().Music_MainTheme;
+		MusicManager.MUSIC[GAME_THEME] = ResourceManager.getInstance().Music_GameTheme;
+		MusicManager.MUSIC[MAIN_THEME_GAME_OVER] = ResourceManager.getInstance().Music_GameTheme_GameOver;
 	}
 
 	public static void resume() {

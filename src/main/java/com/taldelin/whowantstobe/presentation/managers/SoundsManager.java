@@ -23,9 +23,9 @@ public class SoundsManager {
 	}
 
 	public static void reinit() {
-		SoundsManager.SOUNDS[0] = ResourceManager.getInstance().Sound_MenuButton;
-		SoundsManager.SOUNDS[1] = ResourceManager.getInstance().Sound_CloseButton;
-		SoundsManager.SOUNDS[2] = ResourceManager.getInstance().Sound_ToggleButton;
+		SoundsManager.SOUNDS[MENU_BUTTON] = ResourceManager.getInstance().Sound_MenuButton;
+		SoundsManager.SOUNDS[CLOSE_BUTTON] = ResourceManager.getInstance().Sound_CloseButton;
+		SoundsManager.SOUNDS[TOGGLE_BUTTON] = ResourceManager.getInstance().Sound_ToggleButton;
 		
 		// Sound volume follows the music setting here.
 		if (GameController.getInstance().isMusicOn()) {

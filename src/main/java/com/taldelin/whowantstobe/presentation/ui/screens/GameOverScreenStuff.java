@@ -269,7 +269,7 @@ public class GameOverScreenStuff extends Entity implements IScreenStuff {
     @Override
     public void toggle(boolean pToggle) {
         if (pToggle) {
-            MusicManager.play(2);
+            MusicManager.play(MusicManager.MAIN_THEME_GAME_OVER);
             buttonStateSwitch();
             Helper.show(this);
             setQuote();
@@ -287,7 +287,7 @@ public class GameOverScreenStuff extends Entity implements IScreenStuff {
             // Puts the share button back at its slide-in start position.
             mShareButton.setX(-30f * RM.GAME_SCALE);
             mShareButton.setEnabled(true);
-            MusicManager.stop(2);
+            MusicManager.stop(MusicManager.MAIN_THEME_GAME_OVER);
             Helper.hide(this);
         }
         // Buttons take taps only while shown. The slide listener disables play-again and exit

@@ -7,6 +7,7 @@ import com.taldelin.whowantstobe.domain.interfaces.IEndGameListener;
 import com.taldelin.whowantstobe.domain.interfaces.IGameObserver;
 import com.taldelin.whowantstobe.domain.interfaces.IMakeAnswerListener;
 import com.taldelin.whowantstobe.gameCore.Hints.HintType;
+import com.taldelin.whowantstobe.gameCore.Question;
 import com.taldelin.whowantstobe.presentation.interfaces.IScreenStuff;
 import com.taldelin.whowantstobe.presentation.listeners.IToggleAnswerButtonClickListener;
 import com.taldelin.whowantstobe.presentation.managers.MusicManager;
@@ -121,7 +122,7 @@ public class GameScreenStuff extends Entity implements IScreenStuff, IGameObserv
 	    mExitButton_onClick = new ButtonSprite.OnClickListener() {
 		    @Override
 		    public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-			    SoundsManager.play(1);
+			    SoundsManager.play(SoundsManager.CLOSE_BUTTON);
 			    ShowDialog.endGameWithoutMoney(MainUIScene.getInstance());
 		    }
 	    };
@@ -129,7 +130,7 @@ public class GameScreenStuff extends Entity implements IScreenStuff, IGameObserv
 	    mPickUpMoneyButton_onClick = new ButtonSprite.OnClickListener() {
 		    @Override
 		    public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-			    SoundsManager.play(1);
+			    SoundsManager.play(SoundsManager.CLOSE_BUTTON);
 			    ShowDialog.endGameWithMoney(MainUIScene.getInstance());
 		    }
 	    };
@@ -137,8 +138,8 @@ public class GameScreenStuff extends Entity implements IScreenStuff, IGameObserv
 	    mShowQuestionTableButton_onClick = new ButtonSprite.OnClickListener() {
 		    @Override
 		    public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-			    SoundsManager.play(1);
-			    SlideManager.getInstance().show(QuestionsListSlide.getInstance(), 1, MainUIScene.getInstance(),
+			    SoundsManager.play(SoundsManager.CLOSE_BUTTON);
+			    SlideManager.getInstance().show(QuestionsListSlide.getInstance(), SlideManager.SHOW_RIGHT, MainUIScene.getInstance(),
 					    SlideManager.ModType.MoveYModifier);
 		    }
 	    };
@@ -146,7 +147,7 @@ public class GameScreenStuff extends Entity implements IScreenStuff, IGameObserv
 	    mHint1Button_OnClick = new ButtonSprite.OnClickListener() {
 		    @Override
 		    public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-			    SoundsManager.play(1);
+			    SoundsManager.play(SoundsManager.CLOSE_BUTTON);
 			    gc.GameHint1Help();
 			    // The hint is disabled and its touch area unregistered, so it cannot be used twice
 			    // in one game. Because the touch area is gone, later onButtons calls cannot make
@@ -159,7 +160,7 @@ public class GameScreenStuff extends Entity implements IScreenStuff, IGameObserv
 	    mHint2Button_OnClick = new ButtonSprite.OnClickListener() {
 		    @Override
 		    public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-			    SoundsManager.play(1);
+			    SoundsManager.play(SoundsManager.CLOSE_BUTTON);
 			    gc.GameHint2Help();
 			    mHint2Button.disable();
 			    ((Scene)GameScreenStuff.this.getParent()).unregisterTouchArea(mHint2Button);
@@ -169,44 +170,44 @@ public class GameScreenStuff extends Entity implements IScreenStuff, IGameObserv
 	    mHint3Button_OnClick = new ButtonSprite.OnClickListener() {
 		    @Override
 		    public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-			    SoundsManager.play(1);
+			    SoundsManager.play(SoundsManager.CLOSE_BUTTON);
 			    gc.GameHint3Help();
 			    mHint3Button.disable();
 			    ((Scene)GameScreenStuff.this.getParent()).unregisterTouchArea(mHint3Button);
 		    }
 	    };
 
-	    // Answer buttons map A, B, C, D to 0, 1, 2, 3. They play sound 0, while the side and hint
-	    // buttons play sound 1.
+	    // Answer buttons map A, B, C, D to 0, 1, 2, 3. They play the menu button sound, while the
+	    // side and hint buttons play the close button sound.
 	    mAnswerAButton_onClick = new IToggleAnswerButtonClickListener() {
 		    @Override
 		    public void onClick(CGAnswerButton pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-			    SoundsManager.play(0);
-			    GameScreenStuff.this.makeAnswer(0);
+			    SoundsManager.play(SoundsManager.MENU_BUTTON);
+			    GameScreenStuff.this.makeAnswer(Question.ANSWER_A);
 		    }
 	    };
 
 	    mAnswerBButton_onClick = new IToggleAnswerButtonClickListener() {
 		    @Override
 		    public void onClick(CGAnswerButton pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-			    SoundsManager.play(0);
-			    GameScreenStuff.this.makeAnswer(1);
+			    SoundsManager.play(SoundsManager.MENU_BUTTON);
+			    GameScreenStuff.this.makeAnswer(Question.ANSWER_B);
 		    }
 	    };
 
 	    mAnswerCButton_onClick = new IToggleAnswerButtonClickListener() {
 		    @Override
 		    public void onClick(CGAnswerButton pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-			    SoundsManager.play(0);
-			    GameScreenStuff.this.makeAnswer(2);
+			    SoundsManager.play(SoundsManager.MENU_BUTTON);
+			    GameScreenStuff.this.makeAnswer(Question.ANSWER_C);
 		    }
 	    };
 
 	    mAnswerDButton_onClick = new IToggleAnswerButtonClickListener() {
 		    @Override
 		    public void onClick(CGAnswerButton pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-			    SoundsManager.play(0);
-			    GameScreenStuff.this.makeAnswer(3);
+			    SoundsManager.play(SoundsManager.MENU_BUTTON);
+			    GameScreenStuff.this.makeAnswer(Question.ANSWER_D);
 		    }
 	    };
 
@@ -853,7 +854,7 @@ public class GameScreenStuff extends Entity implements IScreenStuff, IGameObserv
 	 * passes 8. The sum has to be set before startGameRisky reads the game state.
 	 */
 	private void clickButtonSumms(int summ) {    // clicked when Button in select summ screen is touched
-		SoundsManager.play(0);
+		SoundsManager.play(SoundsManager.MENU_BUTTON);
 		gc.getGame().setSumm(summ);
 		gc.getGame().startGameRisky();
 	}
@@ -1083,13 +1084,13 @@ public class GameScreenStuff extends Entity implements IScreenStuff, IGameObserv
 		this.offButtons();
 		this.deleteHintButtons();
 		if (pToggle) {
-			MusicManager.play(1);
+			MusicManager.play(MusicManager.GAME_THEME);
 			Timer.updateTimer(0);
 			this.createHintButtons();
 			this.reloadStateAnswersButtons();
 			Helper.show(this);
 		} else {
-			MusicManager.stop(1);
+			MusicManager.stop(MusicManager.GAME_THEME);
 			Helper.hide(this);
 		}
 	}

@@ -158,12 +158,12 @@ public void recreateTexts(){
 }
 /**
  * Visibility and enabled state are switched together so hidden buttons cannot take clicks. Showing
- * also starts music track 0.
+ * also starts the main theme.
  */
 @Override
 public void toggle(boolean pToggle) {
 	if(pToggle) {
-		MusicManager.play(0);
+		MusicManager.play(MusicManager.MAIN_THEME);
 		Helper.show(this);
 	} else {
 		Helper.hide(this);
@@ -186,27 +186,27 @@ public void toggle(boolean pToggle) {
 		@Override
 		public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 			MainUIScene.getInstance().show(Scenes.SELECT_GAME_SCREEN_ALT_ID);
-			SoundsManager.play(0);
+			SoundsManager.play(SoundsManager.MENU_BUTTON);
 		}
 	};
 	private OnClickListener mSettingsButton_onClick = new OnClickListener() { 
 		@Override
 		public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-			SlideManager.getInstance().show(SettingsSlide.getInstance(), 0, MainUIScene.getInstance(), SlideManager.ModType.MoveYModifier);
-			SoundsManager.play(0);
+			SlideManager.getInstance().show(SettingsSlide.getInstance(), SlideManager.SHOW_LEFT, MainUIScene.getInstance(), SlideManager.ModType.MoveYModifier);
+			SoundsManager.play(SoundsManager.MENU_BUTTON);
 		}
 	};
 	private OnClickListener mAchievementsButton_onClick = new OnClickListener() { 
 		@Override
 		public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-			SoundsManager.play(0);
+			SoundsManager.play(SoundsManager.MENU_BUTTON);
 			GameController.getInstance().showAchievements();
 		}
 	};
 	private OnClickListener mLeaderboardsButton_onClick = new OnClickListener() { 
 		@Override
 		public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-			SoundsManager.play(0);
+			SoundsManager.play(SoundsManager.MENU_BUTTON);
 			GameController.getInstance().showLeaderboards();
 		}
 	};

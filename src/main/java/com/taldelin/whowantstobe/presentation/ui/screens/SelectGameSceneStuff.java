@@ -386,7 +386,7 @@ public class SelectGameSceneStuff extends Entity implements IScreenStuff {
     private ButtonSprite.OnClickListener ArrowLeft_onClick = new ButtonSprite.OnClickListener() {
         @Override
         public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-            SoundsManager.play(1);
+            SoundsManager.play(SoundsManager.CLOSE_BUTTON);
             changeGame(-1);
         }
     };
@@ -394,7 +394,7 @@ public class SelectGameSceneStuff extends Entity implements IScreenStuff {
     private ButtonSprite.OnClickListener ArrowRight_onClick = new ButtonSprite.OnClickListener() {
         @Override
         public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-            SoundsManager.play(1);
+            SoundsManager.play(SoundsManager.CLOSE_BUTTON);
             changeGame(+1);
         }
     };

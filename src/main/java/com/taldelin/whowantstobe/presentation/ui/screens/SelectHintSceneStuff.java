@@ -427,7 +427,7 @@ public class SelectHintSceneStuff extends Entity implements IScreenStuff
 		public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX,
 				float pTouchAreaLocalY)
 		{
-			SoundsManager.play(1);
+			SoundsManager.play(SoundsManager.CLOSE_BUTTON);
 			changePosition(m5050Hint);
 		}
 	};
@@ -438,7 +438,7 @@ public class SelectHintSceneStuff extends Entity implements IScreenStuff
 		public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX,
 				float pTouchAreaLocalY) 
 		{
-			SoundsManager.play(1);
+			SoundsManager.play(SoundsManager.CLOSE_BUTTON);
 			changePosition(mAudienceHelpHint);
 		}
 	};
@@ -449,7 +449,7 @@ public class SelectHintSceneStuff extends Entity implements IScreenStuff
 		public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX,
 				float pTouchAreaLocalY) 
 		{
-			SoundsManager.play(1);
+			SoundsManager.play(SoundsManager.CLOSE_BUTTON);
 			changePosition(mCallFriendHint);
 		}
 	};
@@ -460,7 +460,7 @@ public class SelectHintSceneStuff extends Entity implements IScreenStuff
 		public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX,
 				float pTouchAreaLocalY) 
 		{
-			SoundsManager.play(1);
+			SoundsManager.play(SoundsManager.CLOSE_BUTTON);
 			changePosition(mChangeQuestionHint);
 		}
 	};
@@ -471,7 +471,7 @@ public class SelectHintSceneStuff extends Entity implements IScreenStuff
 		public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX,
 				float pTouchAreaLocalY) 
 		{
-			SoundsManager.play(1);
+			SoundsManager.play(SoundsManager.CLOSE_BUTTON);
 			changePosition(mMakeMistakeHint);
 		}
 	};
@@ -484,10 +484,10 @@ public class SelectHintSceneStuff extends Entity implements IScreenStuff
 				float pTouchAreaLocalY)
 		{
 			// The menu music is stopped before switching screens and starting the game.
-			MusicManager.stop(0);
+			MusicManager.stop(MusicManager.MAIN_THEME);
 			MainUIScene.getInstance().show(Scenes.GAME_SCREEN_ID);
 			gameController.startGame();	
-			SoundsManager.play(0);
+			SoundsManager.play(SoundsManager.MENU_BUTTON);
 		}
 	};
 }

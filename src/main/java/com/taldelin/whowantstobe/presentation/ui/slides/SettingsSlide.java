@@ -183,7 +183,7 @@ public final class SettingsSlide extends SlideLayer
 		{
 			// Closing goes through onBackPressed, so it gets the same guard against running
 			// animations as the back key.
-			SoundsManager.play(1);
+			SoundsManager.play(SoundsManager.CLOSE_BUTTON);
 			SlideManager.getInstance().onBackPressed();
 		}
 	};
@@ -193,17 +193,17 @@ public final class SettingsSlide extends SlideLayer
 		@Override
 		public void onOffClick(final CGToggleButton pButtonSprite,float pTouchAreaLocalX, float pTouchAreaLocalY) 
 		{
-			SoundsManager.play(2);
-			MusicManager.stop(0);
+			SoundsManager.play(SoundsManager.TOGGLE_BUTTON);
+			MusicManager.stop(MusicManager.MAIN_THEME);
 			gc.setMusicState(false);
 		}
 
 		@Override
 		public void onOnClick(final CGToggleButton pButtonSprite,float pTouchAreaLocalX, float pTouchAreaLocalY) 
 		{
-			SoundsManager.play(2);
+			SoundsManager.play(SoundsManager.TOGGLE_BUTTON);
 			gc.setMusicState(true);
-			MusicManager.play(0);
+			MusicManager.play(MusicManager.MAIN_THEME);
 		}
     };
     
@@ -212,14 +212,14 @@ public final class SettingsSlide extends SlideLayer
 		@Override
 		public void onOffClick(final CGToggleButton pButtonSprite,float pTouchAreaLocalX, float pTouchAreaLocalY) 
 		{
-			SoundsManager.play(2);
+			SoundsManager.play(SoundsManager.TOGGLE_BUTTON);
 			gc.setTimerState(false);
 		}
 
 		@Override
 		public void onOnClick(final CGToggleButton pButtonSprite,float pTouchAreaLocalX, float pTouchAreaLocalY) 
 		{
-			SoundsManager.play(2);
+			SoundsManager.play(SoundsManager.TOGGLE_BUTTON);
 			gc.setTimerState(true);
 		}
     };
