@@ -42,11 +42,11 @@ public class Question
 	 * Answers are cleared before parsing, so a failed parse leaves an empty list. The game's
 	 * fiftyfifty flag is also reset for the new question.
 	 */
-	public void loadQuestion(int pAnswerCount)
+	public void loadQuestion(int pQuestionNumber)
 	{
 		mAnswers.clear();
 		mDeletedAnswers = -1;
-		ParseXML(pAnswerCount);
+		ParseXML(pQuestionNumber);
 		GameController.getInstance().getGame().fiftyfifty=false;
 	}
 	

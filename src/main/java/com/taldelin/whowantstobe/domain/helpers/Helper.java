@@ -49,12 +49,12 @@ public class Helper
         pEntity.registerEntityModifier(pDoubleValueSpanEntityModifier);
     }
 
-    public static void addModifier(IEntity pEntity, SequenceEntityModifier pDoubleValueSpanEntityModifier)
+    public static void addModifier(IEntity pEntity, SequenceEntityModifier pSequenceEntityModifier)
     {
         // For attach and detach modifier
-        pDoubleValueSpanEntityModifier.mFinished = true;
-        pDoubleValueSpanEntityModifier.setAutoUnregisterWhenFinished(false);
-        pEntity.registerEntityModifier(pDoubleValueSpanEntityModifier);
+        pSequenceEntityModifier.mFinished = true;
+        pSequenceEntityModifier.setAutoUnregisterWhenFinished(false);
+        pEntity.registerEntityModifier(pSequenceEntityModifier);
     }
 
     public static void delModifier(IEntity pEntity, DoubleValueSpanEntityModifier pDoubleValueSpanEntityModifier)
@@ -65,12 +65,12 @@ public class Helper
         pEntity.unregisterEntityModifier(pDoubleValueSpanEntityModifier);
     }
 
-    public static void addModifier(IEntity pEntity, EntityModifier pDoubleValueSpanEntityModifier)
+    public static void addModifier(IEntity pEntity, EntityModifier pEntityModifier)
     {
         // For attach and detach modifier
-        pDoubleValueSpanEntityModifier.mFinished = true;
-        pDoubleValueSpanEntityModifier.setAutoUnregisterWhenFinished(false);
-        pEntity.registerEntityModifier(pDoubleValueSpanEntityModifier);
+        pEntityModifier.mFinished = true;
+        pEntityModifier.setAutoUnregisterWhenFinished(false);
+        pEntity.registerEntityModifier(pEntityModifier);
     }
 
 

@@ -1,10 +1,11 @@
 package com.taldelin.whowantstobe.domain.interfaces;
 
 /**
- * correct and incorrect carry the hint-save setting and a prize. mistake carries only the weight.
+ * correct carries the chosen answer and the number of the question that follows; incorrect carries
+ * the right and the chosen answer. mistake carries only the chosen answer.
  */
 public interface IMakeAnswerListener {
-    void correct(int answerWeigh,boolean hintsSave,int prize);
-    void incorrect(int safeAmount,boolean hintsSave,int prize);
-    void mistake(int answerWeigh);
+    void correct(int pAnswer,boolean pShowNext,int pQuestionNumber);
+    void incorrect(int pRightAnswer,boolean pShowNext,int pRequestedAnswer);
+    void mistake(int pAnswer);
 }

@@ -202,12 +202,12 @@ public final class SettingsManager {
         try
         {
             File xmlFile = new File(context.getFilesDir(), "settings.xml");
-            FileInputStream fos = new FileInputStream(xmlFile);
+            FileInputStream fis = new FileInputStream(xmlFile);
             // A missing or unreadable file is only logged, and settings keep their current values.
             try {
-                Xml.parse(fos, Xml.Encoding.UTF_8, rootElement.getContentHandler());
+                Xml.parse(fis, Xml.Encoding.UTF_8, rootElement.getContentHandler());
             } finally {
-                fos.close();
+                fis.close();
             }
         } catch (Exception e) {
             Log.e("GARRY-TESTException", e.toString());
@@ -286,11 +286,11 @@ public final class SettingsManager {
         try
         {
             File xmlFile = new File(context.getFilesDir(), "settings.xml");
-            FileInputStream fos = new FileInputStream(xmlFile);
+            FileInputStream fis = new FileInputStream(xmlFile);
             try {
-                Xml.parse(fos, Xml.Encoding.UTF_8, rootElement.getContentHandler());
+                Xml.parse(fis, Xml.Encoding.UTF_8, rootElement.getContentHandler());
             } finally {
-                fos.close();
+                fis.close();
             }
         } catch (Exception e) {
             Log.e("GARRY-TESTException", e.toString());

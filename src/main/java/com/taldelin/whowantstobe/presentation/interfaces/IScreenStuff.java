@@ -1,9 +1,9 @@
 package com.taldelin.whowantstobe.presentation.interfaces;
 
 /**
- * For screen parts that can rebuild their texts and switch dark mode.
+ * For screen parts that can rebuild their texts and be shown or hidden.
  */
 public interface IScreenStuff {
     void recreateTexts();
-    void toggle(boolean pDarkMode);
+    void toggle(boolean pToggle);
 }

@@ -430,20 +430,20 @@ public class GameScreenStuff extends Entity implements IScreenStuff, IGameObserv
 		}); // создаем нового слушателя
 		gc.setMakeAnswerListener(new IMakeAnswerListener() {
 			@Override
-			public void correct(int scale, boolean game, int i) {
-				GameScreenStuff.getInstance().showCorrectAnswer(scale,game);
-				QuestionsListSlide.getInstance().checkMark(i);
+			public void correct(int pAnswer, boolean pShowNext, int pQuestionNumber) {
+				GameScreenStuff.getInstance().showCorrectAnswer(pAnswer,pShowNext);
+				QuestionsListSlide.getInstance().checkMark(pQuestionNumber);
 			}
 
 			@Override
-			public void incorrect(int pRightAnswer, boolean pEndGame, int pRequestedAnswer) {
+			public void incorrect(int pRightAnswer, boolean pShowNext, int pRequestedAnswer) {
 				GameScreenStuff.getInstance().showCorrectAnswer(pRightAnswer, false);
 				GameScreenStuff.getInstance().showIncorrectAnswer(pRequestedAnswer);
 			}
 
 			@Override
-			public void mistake(int scale) {
-				GameScreenStuff.getInstance().hideButton(scale);
+			public void mistake(int pAnswer) {
+				GameScreenStuff.getInstance().hideButton(pAnswer);
 			}
 		});
 	}
@@ -616,7 +616,7 @@ public class GameScreenStuff extends Entity implements IScreenStuff, IGameObserv
 	private CGButtonSprite mSelectSumm100;
 	private CGButtonSprite mSelectSumm200;
 	private CGButtonSprite mSelectSumm300;
-	private CGButtonSprite mSelectSumm400;
+	private CGButtonSprite mSelectSumm500;
 
 	private CGButtonSprite mSelectSumm1000;
 	private CGButtonSprite mSelectSumm2000;
@@ -641,7 +641,7 @@ public class GameScreenStuff extends Entity implements IScreenStuff, IGameObserv
 	private ButtonSprite.OnClickListener mSelectSumm100_OnClick;
 	private ButtonSprite.OnClickListener mSelectSumm200_OnClick;
 	private ButtonSprite.OnClickListener mSelectSumm300_OnClick;
-	private ButtonSprite.OnClickListener mSelectSumm400_OnClick;
+	private ButtonSprite.OnClickListener mSelectSumm500_OnClick;
 	private ButtonSprite.OnClickListener mSelectSumm1000_OnClick;
 	private ButtonSprite.OnClickListener mSelectSumm2000_OnClick;
 	private ButtonSprite.OnClickListener mSelectSumm4000_OnClick;
@@ -690,15 +690,15 @@ public class GameScreenStuff extends Entity implements IScreenStuff, IGameObserv
 		mSelectSumm300.attachChild(text300);
 		this.attachChild(mSelectSumm300);
 
-		mSelectSumm400 = new CGButtonSprite(RM.CAMERA_CENTER_X + 20*RM.GAME_SCALE,RM.CAMERA_CENTER_Y - 140*RM.GAME_SCALE,
+		mSelectSumm500 = new CGButtonSprite(RM.CAMERA_CENTER_X + 20*RM.GAME_SCALE,RM.CAMERA_CENTER_Y - 140*RM.GAME_SCALE,
 				RM.gameScreenResources.ButtonSelectSumm_Normal, RM.gameScreenResources.ButtonSelectSumm_Pushed);
-		Text text400 = new Text(mSelectSumm400.getWidth()/2.0f, mSelectSumm400.getHeight()/2.0f,
+		Text text500 = new Text(mSelectSumm500.getWidth()/2.0f, mSelectSumm500.getHeight()/2.0f,
 				RM.Font_SansNarrow_s35, "500", 10,
 				new TextOptions(HorizontalAlign.CENTER), RM.VBOM);
-		text400.setColor(RM.Color_Violet_56_4_100);
-		text400.setRotation(90.0f);
-		mSelectSumm400.attachChild(text400);
-		this.attachChild(mSelectSumm400);
+		text500.setColor(RM.Color_Violet_56_4_100);
+		text500.setRotation(90.0f);
+		mSelectSumm500.attachChild(text500);
+		this.attachChild(mSelectSumm500);
 
 		mSelectSumm1000 = new CGButtonSprite(RM.CAMERA_CENTER_X + 20*RM.GAME_SCALE,RM.CAMERA_CENTER_Y - 280*RM.GAME_SCALE,
 				RM.gameScreenResources.ButtonSelectSumm_Normal, RM.gameScreenResources.ButtonSelectSumm_Pushed);
@@ -814,7 +814,7 @@ public class GameScreenStuff extends Entity implements IScreenStuff, IGameObserv
 		mSelectSumm100.setOnClickListener(mSelectSumm100_OnClick);
 		mSelectSumm200.setOnClickListener(mSelectSumm200_OnClick);
 		mSelectSumm300.setOnClickListener(mSelectSumm300_OnClick);
-		mSelectSumm400.setOnClickListener(mSelectSumm400_OnClick);
+		mSelectSumm500.setOnClickListener(mSelectSumm500_OnClick);
 		mSelectSumm1000.setOnClickListener(mSelectSumm1000_OnClick);
 		mSelectSumm2000.setOnClickListener(mSelectSumm2000_OnClick);
 		mSelectSumm4000.setOnClickListener(mSelectSumm4000_OnClick);
@@ -831,7 +831,7 @@ public class GameScreenStuff extends Entity implements IScreenStuff, IGameObserv
 		((Scene)this.getParent()).registerTouchArea(mSelectSumm100);
 		((Scene)this.getParent()).registerTouchArea(mSelectSumm200);
 		((Scene)this.getParent()).registerTouchArea(mSelectSumm300);
-		((Scene)this.getParent()).registerTouchArea(mSelectSumm400);
+		((Scene)this.getParent()).registerTouchArea(mSelectSumm500);
 		((Scene)this.getParent()).registerTouchArea(mSelectSumm1000);
 		((Scene)this.getParent()).registerTouchArea(mSelectSumm2000);
 		((Scene)this.getParent()).registerTouchArea(mSelectSumm4000);
@@ -850,12 +850,12 @@ public class GameScreenStuff extends Entity implements IScreenStuff, IGameObserv
 	}
 
 	/**
-	 * summ is the level number 1..15 counted from the 100 button, not the amount: the 8000 button
-	 * passes 8. The sum has to be set before startGameRisky reads the game state.
+	 * pSummIndex is the level number 1..15 counted from the 100 button, not the amount: the 8000
+	 * button passes 8. The sum has to be set before startGameRisky reads the game state.
 	 */
-	private void clickButtonSumms(int summ) {    // clicked when Button in select summ screen is touched
+	private void clickButtonSumms(int pSummIndex) {    // clicked when Button in select summ screen is touched
 		SoundsManager.play(SoundsManager.MENU_BUTTON);
-		gc.getGame().setSumm(summ);
+		gc.getGame().setSumm(pSummIndex);
 		gc.getGame().startGameRisky();
 	}
 
@@ -881,7 +881,7 @@ public class GameScreenStuff extends Entity implements IScreenStuff, IGameObserv
 			}
 		};
 
-		mSelectSumm400_OnClick = new ButtonSprite.OnClickListener() {
+		mSelectSumm500_OnClick = new ButtonSprite.OnClickListener() {
 			@Override
 			public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				clickButtonSumms(4);
@@ -1018,57 +1018,57 @@ public class GameScreenStuff extends Entity implements IScreenStuff, IGameObserv
 	 * true makes the title and every sum button visible and enabled; false hides and disables
 	 * them.
 	 */
-	public void setSummButtonsVisibility(boolean hide_flag) {
-		mSelectSummTitle.setVisible(hide_flag);
-		mSelectSumm100.setVisible(hide_flag);
-		mSelectSumm100.setEnabled(hide_flag);
-		mSelectSumm200.setVisible(hide_flag);
-		mSelectSumm200.setEnabled(hide_flag);
-		mSelectSumm300.setVisible(hide_flag);
-		mSelectSumm300.setEnabled(hide_flag);
-		mSelectSumm400.setVisible(hide_flag);
-		mSelectSumm400.setEnabled(hide_flag);
-		mSelectSumm1000.setVisible(hide_flag);
-		mSelectSumm1000.setEnabled(hide_flag);
-		mSelectSumm2000.setVisible(hide_flag);
-		mSelectSumm2000.setEnabled(hide_flag);
-		mSelectSumm4000.setVisible(hide_flag);
-		mSelectSumm4000.setEnabled(hide_flag);
-		mSelectSumm8000.setVisible(hide_flag);
-		mSelectSumm8000.setEnabled(hide_flag);
-		mSelectSumm15000.setVisible(hide_flag);
-		mSelectSumm15000.setEnabled(hide_flag);
-		mSelectSumm30000.setVisible(hide_flag);
-		mSelectSumm30000.setEnabled(hide_flag);
-		mSelectSumm60000.setVisible(hide_flag);
-		mSelectSumm60000.setEnabled(hide_flag);
-		mSelectSumm125000.setVisible(hide_flag);
-		mSelectSumm125000.setEnabled(hide_flag);
-		mSelectSumm250000.setVisible(hide_flag);
-		mSelectSumm250000.setEnabled(hide_flag);
-		mSelectSumm500000.setVisible(hide_flag);
-		mSelectSumm500000.setEnabled(hide_flag);
-		mSelectSumm1000000.setVisible(hide_flag);
-		mSelectSumm1000000.setEnabled(hide_flag);
+	public void setSummButtonsVisibility(boolean pVisible) {
+		mSelectSummTitle.setVisible(pVisible);
+		mSelectSumm100.setVisible(pVisible);
+		mSelectSumm100.setEnabled(pVisible);
+		mSelectSumm200.setVisible(pVisible);
+		mSelectSumm200.setEnabled(pVisible);
+		mSelectSumm300.setVisible(pVisible);
+		mSelectSumm300.setEnabled(pVisible);
+		mSelectSumm500.setVisible(pVisible);
+		mSelectSumm500.setEnabled(pVisible);
+		mSelectSumm1000.setVisible(pVisible);
+		mSelectSumm1000.setEnabled(pVisible);
+		mSelectSumm2000.setVisible(pVisible);
+		mSelectSumm2000.setEnabled(pVisible);
+		mSelectSumm4000.setVisible(pVisible);
+		mSelectSumm4000.setEnabled(pVisible);
+		mSelectSumm8000.setVisible(pVisible);
+		mSelectSumm8000.setEnabled(pVisible);
+		mSelectSumm15000.setVisible(pVisible);
+		mSelectSumm15000.setEnabled(pVisible);
+		mSelectSumm30000.setVisible(pVisible);
+		mSelectSumm30000.setEnabled(pVisible);
+		mSelectSumm60000.setVisible(pVisible);
+		mSelectSumm60000.setEnabled(pVisible);
+		mSelectSumm125000.setVisible(pVisible);
+		mSelectSumm125000.setEnabled(pVisible);
+		mSelectSumm250000.setVisible(pVisible);
+		mSelectSumm250000.setEnabled(pVisible);
+		mSelectSumm500000.setVisible(pVisible);
+		mSelectSumm500000.setEnabled(pVisible);
+		mSelectSumm1000000.setVisible(pVisible);
+		mSelectSumm1000000.setEnabled(pVisible);
 	}
 
 	/**
 	 * true shows and enables the question and answers. false also calls offButtons, which disables
 	 * the side buttons and hints; showing again does not re-enable those.
 	 */
-	public void setQuestionVisibility(boolean hide_flag) {
-		mQuestionBG.setVisible(hide_flag);
-		QuestionText.setVisible(hide_flag);
-		QuestionCountText.setVisible(hide_flag);
-		mAnswerAButton.setVisible(hide_flag);
-		mAnswerAButton.setEnabled(hide_flag);
-		mAnswerBButton.setVisible(hide_flag);
-		mAnswerBButton.setEnabled(hide_flag);
-		mAnswerCButton.setVisible(hide_flag);
-		mAnswerCButton.setEnabled(hide_flag);
-		mAnswerDButton.setVisible(hide_flag);
-		mAnswerDButton.setEnabled(hide_flag);
-		if (!hide_flag) offButtons();
+	public void setQuestionVisibility(boolean pVisible) {
+		mQuestionBG.setVisible(pVisible);
+		QuestionText.setVisible(pVisible);
+		QuestionCountText.setVisible(pVisible);
+		mAnswerAButton.setVisible(pVisible);
+		mAnswerAButton.setEnabled(pVisible);
+		mAnswerBButton.setVisible(pVisible);
+		mAnswerBButton.setEnabled(pVisible);
+		mAnswerCButton.setVisible(pVisible);
+		mAnswerCButton.setEnabled(pVisible);
+		mAnswerDButton.setVisible(pVisible);
+		mAnswerDButton.setEnabled(pVisible);
+		if (!pVisible) offButtons();
 	}
 
 	@Override

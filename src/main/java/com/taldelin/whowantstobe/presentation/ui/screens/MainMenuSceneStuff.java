@@ -31,7 +31,7 @@ private Sprite mLogotype;
 
 private ButtonSprite mPlayButton; 
 private ButtonSprite mAchievementsButton;
-private ButtonSprite mQuickGameButton;
+private ButtonSprite mLeaderboardsButton;
 private ButtonSprite mSettingsButton;
 
 
@@ -95,17 +95,17 @@ public void onAttached() {
 	mAchievementsButton.setOnClickListener(mAchievementsButton_onClick);
 	this.attachChild(mAchievementsButton);
 	
-	mQuickGameButton = new ButtonSprite(
+	mLeaderboardsButton = new ButtonSprite(
 		RM.CAMERA_CENTER_X - 55*RM.GAME_SCALE,
 		RM.CAMERA_CENTER_Y,
 		RM.menuScreenResources.MenuLeaderboardsButtonNormal,
 		RM.menuScreenResources.MenuLeaderboardsButtonPushed,
 		RM.VBOM);
 
-	mQuickGameButton.setScale(RM.GAME_SCALE);
-	mQuickGameButton.setIgnoreUpdate(true);
-	mQuickGameButton.setOnClickListener(mLeaderboardsButton_onClick);
-	this.attachChild(mQuickGameButton);
+	mLeaderboardsButton.setScale(RM.GAME_SCALE);
+	mLeaderboardsButton.setIgnoreUpdate(true);
+	mLeaderboardsButton.setOnClickListener(mLeaderboardsButton_onClick);
+	this.attachChild(mLeaderboardsButton);
 	
 	mSettingsButton = new ButtonSprite(
 		RM.GAME_SCALE*50,
@@ -134,7 +134,7 @@ public void onAttached() {
 
 	((Scene)getParent()).registerTouchArea(mPlayButton);
 	((Scene)getParent()).registerTouchArea(mAchievementsButton);
-	((Scene)getParent()).registerTouchArea(mQuickGameButton);
+	((Scene)getParent()).registerTouchArea(mLeaderboardsButton);
 	((Scene)getParent()).registerTouchArea(mSettingsButton);
 }
 
@@ -144,7 +144,7 @@ public void onDetached() {
 	// hosts this entity, and must not stay there as touch areas.
 	MainUIScene.getInstance().unregisterTouchArea(mPlayButton);
 	MainUIScene.getInstance().unregisterTouchArea(mAchievementsButton);
-	MainUIScene.getInstance().unregisterTouchArea(mQuickGameButton);
+	MainUIScene.getInstance().unregisterTouchArea(mLeaderboardsButton);
 	MainUIScene.getInstance().unregisterTouchArea(mSettingsButton);
 this.detachChildren();
 	
@@ -175,8 +175,8 @@ public void toggle(boolean pToggle) {
 	mAchievementsButton.setEnabled(pToggle);
 	mAchievementsButton.setVisible(pToggle);
 	
-	mQuickGameButton.setEnabled(pToggle);
-	mQuickGameButton.setVisible(pToggle);
+	mLeaderboardsButton.setEnabled(pToggle);
+	mLeaderboardsButton.setVisible(pToggle);
 	
 	mSettingsButton.setEnabled(pToggle);
 	mSettingsButton.setVisible(pToggle);

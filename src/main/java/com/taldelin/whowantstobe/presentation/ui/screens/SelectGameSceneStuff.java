@@ -73,7 +73,7 @@ public class SelectGameSceneStuff extends Entity implements IScreenStuff {
     private Text[] mGamesCountText = new Text[GAMES_COUNT + 1];//text in gamescount
 
     private final MoveYModifier[] mGamesMod = new MoveYModifier[GAMES_COUNT + 1];//animate logo of game
-    private final MoveYModifier[] mLogosMod = new MoveYModifier[GAMES_COUNT + 1];//animate logo of price
+    private final MoveYModifier[] mPricesMod = new MoveYModifier[GAMES_COUNT + 1];//animate price
     private final MoveYModifier[] mGamesCountMod = new MoveYModifier[GAMES_COUNT + 1];//animate GamesCount
     private int mNextGame;
     private int mCurrentGame;
@@ -87,7 +87,7 @@ public class SelectGameSceneStuff extends Entity implements IScreenStuff {
         // initialized, so the arrays are already allocated.
         for (int i = 0; i <= GAMES_COUNT; i++) {
             this.mGamesMod[i] = new MoveYModifier(0, 0, 0, EaseQuintOut.getInstance());
-            this.mLogosMod[i] = new MoveYModifier(0, 0, 0, EaseQuintOut.getInstance());
+            this.mPricesMod[i] = new MoveYModifier(0, 0, 0, EaseQuintOut.getInstance());
             this.mGamesCountMod[i] = new MoveYModifier(0, 0, 0, EaseQuintOut.getInstance());
         }
     }
@@ -204,7 +204,7 @@ public class SelectGameSceneStuff extends Entity implements IScreenStuff {
         for (int i = 0; i <= GAMES_COUNT; i++) {
             ((Scene) this.getParent()).registerTouchArea(this.mGamesLogos[i]);
             Helper.addModifier(this.mGamesLogos[i], this.mGamesMod[i]);
-            Helper.addModifier(this.mGamesPrices[i], this.mLogosMod[i]);
+            Helper.addModifier(this.mGamesPrices[i], this.mPricesMod[i]);
             Helper.addModifier(this.mGamesCount[i], this.mGamesCountMod[i]);
         }
 
@@ -228,10 +228,10 @@ public class SelectGameSceneStuff extends Entity implements IScreenStuff {
                 Helper.show(mGamesLogos[mNextGame]);
                 this.mGamesMod[mNextGame].reset(0.8f, OUT_OF_CAMERA_LEFT, CENTER_OF_CAMERA_Y);
 
-                this.mLogosMod[mCurrentGame].reset(0.6f, PRICE_POSITION_Y, OUT_OF_CAMERA_RIGHT);
+                this.mPricesMod[mCurrentGame].reset(0.6f, PRICE_POSITION_Y, OUT_OF_CAMERA_RIGHT);
                 this.mGamesPrices[mNextGame].setY(OUT_OF_CAMERA_LEFT);
                 Helper.show(mGamesPrices[mNextGame]);
-                this.mLogosMod[mNextGame].reset(0.6f, OUT_OF_CAMERA_LEFT, PRICE_POSITION_Y);
+                this.mPricesMod[mNextGame].reset(0.6f, OUT_OF_CAMERA_LEFT, PRICE_POSITION_Y);
 
                 this.mGamesCountMod[mCurrentGame].reset(0.6f, GAMESCOUNT_POSITION_Y, OUT_OF_CAMERA_RIGHT);
                 this.mGamesCount[mNextGame].setY(OUT_OF_CAMERA_LEFT);
@@ -253,10 +253,10 @@ public class SelectGameSceneStuff extends Entity implements IScreenStuff {
                 Helper.show(mGamesLogos[mNextGame]);
                 this.mGamesMod[mNextGame].reset(0.8f, OUT_OF_CAMERA_RIGHT, CENTER_OF_CAMERA_Y);
 
-                this.mLogosMod[mCurrentGame].reset(0.6f, PRICE_POSITION_Y, OUT_OF_CAMERA_LEFT);
+                this.mPricesMod[mCurrentGame].reset(0.6f, PRICE_POSITION_Y, OUT_OF_CAMERA_LEFT);
                 this.mGamesPrices[mNextGame].setY(OUT_OF_CAMERA_LEFT);
                 Helper.show(mGamesPrices[mNextGame]);
-                this.mLogosMod[mNextGame].reset(0.6f, OUT_OF_CAMERA_RIGHT, PRICE_POSITION_Y);
+                this.mPricesMod[mNextGame].reset(0.6f, OUT_OF_CAMERA_RIGHT, PRICE_POSITION_Y);
 
                 this.mGamesCountMod[mCurrentGame].reset(0.6f, GAMESCOUNT_POSITION_Y, OUT_OF_CAMERA_LEFT);
                 this.mGamesCount[mNextGame].setY(OUT_OF_CAMERA_LEFT);
@@ -315,7 +315,7 @@ public class SelectGameSceneStuff extends Entity implements IScreenStuff {
             // Marking every modifier finished stops a half-run slide from moving an entity after
             // it has been snapped into place.
             this.mGamesMod[i].mFinished = true;
-            this.mLogosMod[i].mFinished = true;
+            this.mPricesMod[i].mFinished = true;
             this.mGamesCountMod[i].mFinished = true;
         }
 

@@ -22,14 +22,14 @@ public class Message extends Entity
 	private Rectangle mBackground;
 	private Text mMessageText;
 
-	public Message(float pX, float pY, String pText, Color pMessageColor, Color pBackgroundColor,Sprite mChatBG)
+	public Message(float pX, float pY, String pText, Color pMessageColor, Color pBackgroundColor,Sprite pChatBG)
 	{
 		setX(pX);
 		setY(pY);
 
 		// Because the text is rotated, its wrap width follows the background's height, minus 70.
 		// The text holds at most 256 characters.
-		mMessageText = new Text(0, 0, RM.Font_SansNarrow_s20, pText, 256, new TextOptions(AutoWrap.WORDS,mChatBG.getHeight() - 70, HorizontalAlign.LEFT), RM.VBOM);
+		mMessageText = new Text(0, 0, RM.Font_SansNarrow_s20, pText, 256, new TextOptions(AutoWrap.WORDS,pChatBG.getHeight() - 70, HorizontalAlign.LEFT), RM.VBOM);
 		mMessageText.setScale(RM.GAME_SCALE);
 		mMessageText.setRotation(90);
 		mMessageText.setColor(pMessageColor);
