@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 16, the ad path: without the money but online with an ad loaded, History is offered for
+ * The ad path of the store: without the money but online with an ad loaded, History is offered for
  * five plays by watching an ad; the plays are kept in games_ad.dat, shown on the selection screen
  * and used up one a round, and the game is gone at 0 (play again disabled on the last game over).
  */

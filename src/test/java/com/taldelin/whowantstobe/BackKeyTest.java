@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Job 17: the back key along the whole chain of screens, ending with the exit of the game. */
+/** The back key along the whole chain of screens, ending with the exit of the game. */
 @RunWith(RobolectricTestRunner.class)
 public class BackKeyTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.w3c.dom.NodeList;
 
-/** Job 10: change question and make a mistake. */
+/** Change question and make a mistake. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeAndMistakeHintsTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-/** Job 14 (without the interstitial): prize, a quote and its author, share, play again, exit. */
+/** The game-over screen (without the interstitial): prize, a quote and its author, share, play again, exit. */
 @RunWith(RobolectricTestRunner.class)
 public class GameOverScreenTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the menu's play button opens game selection with the balance, play labels and prices. */
+/** The menu's play button opens game selection with the balance, play labels and prices. */
 @RunWith(RobolectricTestRunner.class)
 public class GameSelectionTest {
 

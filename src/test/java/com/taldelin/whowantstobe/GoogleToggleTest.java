@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the Google toggle in the settings slide signs in, and signs out again. */
+/** The Google toggle in the settings slide signs in, and signs out again. */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleToggleTest {
 

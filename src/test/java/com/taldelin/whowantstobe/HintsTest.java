@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: 50:50, audience help and call a friend, each usable once per round. */
+/** 50:50, audience help and call a friend, each usable once per round. */
 @RunWith(RobolectricTestRunner.class)
 public class HintsTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: every third game over shows the loaded interstitial; the first two do not. */
+/** Every third game over shows the loaded interstitial; the first two do not. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialTest {
 

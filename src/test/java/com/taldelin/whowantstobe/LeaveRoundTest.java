@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: the exit button asks first; cancel returns to the round, OK goes to the menu with no money. */
+/** The exit button asks first; cancel returns to the round, OK goes to the menu with no money. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveRoundTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: a Normal round; a wrong answer before question 5 pays 0, one from question 6 pays 1000. */
+/** A Normal round; a wrong answer before question 5 pays 0, one from question 6 pays 1000. */
 @RunWith(RobolectricTestRunner.class)
 public class NormalRoundTest {
 

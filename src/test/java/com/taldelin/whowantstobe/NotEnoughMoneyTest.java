@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: an unbought game without the money and offline shows the "not enough money" dialog. */
+/** An unbought game without the money and offline shows the "not enough money" dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class NotEnoughMoneyTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20: the menu music pauses with the activity and resumes where it was with it. */
+/** The menu music pauses with the activity and resumes where it was with it. */
 @RunWith(RobolectricTestRunner.class)
 public class PauseResumeTest {
 

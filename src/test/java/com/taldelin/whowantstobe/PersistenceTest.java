@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18: the first start writes settings.xml from defaults; balance, a flag and purchases survive a restart. */
+/** The first start writes settings.xml from defaults; balance, a flag and purchases survive a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class PersistenceTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: pick up money asks first; cancel returns to the round, OK pays the last answered sum. */
+/** Pick up money asks first; cancel returns to the round, OK pays the last answered sum. */
 @RunWith(RobolectricTestRunner.class)
 public class PickUpMoneyTest {
 

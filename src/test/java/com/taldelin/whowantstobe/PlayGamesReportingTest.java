@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 19: while signed in, a started round increments the ten games achievements, question 5
+ * While signed in, a started round increments the ten games achievements, question 5
  * unlocks its achievement, and the games and questions leaderboards keep running totals; a round
  * of 15 right answers adds 15 to the questions board.
  */

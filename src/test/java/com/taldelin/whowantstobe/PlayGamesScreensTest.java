@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Jobs 3 and 4: the menu's achievements and leaderboards buttons open their Play Games screens
+ * The menu's achievements and leaderboards buttons open their Play Games screens
  * (request 5001) when signed in, and start sign-in instead when not.
  */
 @RunWith(RobolectricTestRunner.class)

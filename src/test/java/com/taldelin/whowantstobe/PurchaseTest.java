@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 16, the purchase: the price earned by winning a round, History bought through the purchase
+ * The purchase: the price earned by winning a round, History bought through the purchase
  * dialog is paid for, kept in games.dat, shown as playable at once and unlocks its achievement.
  */
 @RunWith(RobolectricTestRunner.class)

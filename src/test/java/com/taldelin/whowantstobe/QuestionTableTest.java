@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: the side button shows the prize ladder with the safe rungs marked; it closes. */
+/** The side button shows the prize ladder with the safe rungs marked; it closes. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionTableTest {
 

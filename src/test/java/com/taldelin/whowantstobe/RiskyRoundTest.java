@@ -17,9 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 9: a Risky round starts with the 15 sum buttons, each labelled with the sum it picks; the
+ * A Risky round starts with the 15 sum buttons, each labelled with the sum it picks; the
  * chosen sum is the one safe rung; 15 right answers end the round after question 15 paying that
- * sum (the mended slip: it went on to a question 16 and threw).
+ * sum, with no question 16.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RiskyRoundTest {

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 15: a wrong answer on question 4 with a rewarded ad loaded may offer a second chance;
+ * A wrong answer on question 4 with a rewarded ad loaded may offer a second chance;
  * watching the ad continues the round with the timer, declining ends it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 18: a settings.dat of the previous version is converted to settings.xml at start. */
+/** A settings.dat of the previous version is converted to settings.xml at start. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsMigrationTest {
 

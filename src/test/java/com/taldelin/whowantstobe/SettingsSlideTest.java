@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the settings slide's sound, timer and rate controls, and its close arrow. */
+/** The settings slide's sound, timer and rate controls, and its close arrow. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsSlideTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-/** Job 6: game tile, game type, three hints in their slots, Play, question 1 on the game screen. */
+/** Game tile, game type, three hints in their slots, Play, question 1 on the game screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartRoundTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1 on a supported device: launcher, splash for at least 3 s, then the menu with its music. */
+/** On a supported device: launcher, splash for at least 3 s, then the menu with its music. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: with the timer turned off in the settings slide a round neither counts down nor times out. */
+/** With the timer turned off in the settings slide a round neither counts down nor times out. */
 @RunWith(RobolectricTestRunner.class)
 public class TimerOffTest {
 

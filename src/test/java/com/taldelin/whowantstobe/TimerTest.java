@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the 30-second countdown runs on the game screen; at 0 the round ends, no second chance. */
+/** The 30-second countdown runs on the game screen; at 0 the round ends, no second chance. */
 @RunWith(RobolectricTestRunner.class)
 public class TimerTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1 on a device without OpenGL ES 2: a toast, no game, the launcher stays open. */
+/** On a device without OpenGL ES 2: a toast, no game, the launcher stays open. */
 @RunWith(RobolectricTestRunner.class)
 public class UnsupportedDeviceTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 21: the VideoAd activity shows its layout and the back key closes it. Nothing in the game
+ * The VideoAd activity shows its layout and the back key closes it. Nothing in the game
  * starts it, so the test starts it as the system would, by its intent.
  */
 @RunWith(RobolectricTestRunner.class)
