@@ -239,7 +239,7 @@ public class BaseGameActivity extends LayoutGameActivity {
 
         this.mRenderSurfaceView = new RenderSurfaceView(this);
         this.mRenderSurfaceView.setRenderer(this.mEngine, this);
-        final android.widget.FrameLayout.LayoutParams mRenderSurfaceViewLayoutparams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT);
+        final FrameLayout.LayoutParams mRenderSurfaceViewLayoutparams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT);
         mFrameLayout.addView(this.mRenderSurfaceView, mRenderSurfaceViewLayoutparams);
         this.setContentView(mFrameLayout, mFrameLayoutParams);
     }

@@ -29,7 +29,7 @@ public class GameController {
     public int games_count;
     public String QuestionsPath;
     private GooglePlayServicesManager googlePlayServicesManager;
-    private com.taldelin.whowantstobe.domain.google_play_services.AchievementsManager AchievementsManager;
+    private AchievementsManager AchievementsManager;
 
     public GameController() {
     }
